@@ -1,0 +1,41 @@
+package view;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Date;
+
+import javax.swing.JLabel;
+import javax.swing.Timer;
+
+/**
+ * Label that refreshes once a second with the wall-clock time and the time elapsed since
+ * thoiGianBatDau, which is in epoch milliseconds.
+ */
+public class Clock extends JLabel implements ActionListener {
+	private long thoiGianBatDau;
+
+	public Clock(long thoiGianBatDau) {
+		super("" + new Date());
+		// The Swing Timer fires on the event thread, so setText is safe to call there.
+		Timer t = new Timer(1000, this);
+		t.start();
+		this.thoiGianBatDau = thoiGianBatDau;
+	}
+	
+	public void actionPerformed(ActionEvent ae) {
+		Date date = new Date();
+		int h = date.getHours();
+		int m = date.getMinutes();
+		int s = date.getSeconds();
+		long time = date.getTime()-thoiGianBatDau;
+		// Treats the difference as a date only to read minutes and seconds. These wrap every hour,
+		// for example 3,725,000 ms shows 2:5.
+		Date date2 = new Date(time);
+		date2.getHours();
+		int m2 = date2.getMinutes();
+		int s2 = date2.getSeconds();
+		// elapsed hours are always shown as 0
+		setText("Hiện tại  "+h+":"+m+":"+s+"           -           Đã chạy được "+0+":"+m2+":"+s2+"");
+	}
+
+}

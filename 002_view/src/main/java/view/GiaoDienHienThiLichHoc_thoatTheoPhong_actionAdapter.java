@@ -1,0 +1,24 @@
+package view;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the button's action events to the frame's thoatTheoPhong handler; holds no state of its
+ * own.
+ */
+class GiaoDienHienThiLichHoc_thoatTheoPhong_actionAdapter implements ActionListener
+{
+  private FrameHienThiLichHoc adaptee;
+
+  GiaoDienHienThiLichHoc_thoatTheoPhong_actionAdapter(
+    FrameHienThiLichHoc adaptee)
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    adaptee.thoatTheoPhong_actionPerformed(e);
+  }
+}

@@ -1,0 +1,25 @@
+package view;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the button's action events to the frame's thoatGV_Button handler; holds no state of its
+ * own.
+ */
+class GiaoDienHienThiThoiKhoaBieu_thoatGV_Button_actionAdapter
+  implements ActionListener
+{
+  private FrameHienThiTKB adaptee;
+
+  GiaoDienHienThiThoiKhoaBieu_thoatGV_Button_actionAdapter(
+    FrameHienThiTKB adaptee)
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    adaptee.thoatGV_Button_actionPerformed(e);
+  }
+}

@@ -1,0 +1,183 @@
+package view;
+
+import javax.swing.table.AbstractTableModel;
+
+/**
+ * Table model over a plain Object array; the last column holds a Boolean that marks rows for
+ * deletion.
+ */
+public class MyTableModel extends AbstractTableModel  
+{
+	String[] columnNames;
+    public Object[][] data;
+    private int[] columnsEditable;
+    /**
+     * With the no-argument constructor, data and columnNames stay null until the setters are
+     * called.
+     */
+    public MyTableModel() { }
+    public MyTableModel(String[] columnNames,Object[][] data)
+    {
+    	this.columnNames=columnNames;
+    	this.data=data;
+    }
+    public void setColumnsEditable(int[] columns)
+    {
+        columnsEditable = columns;
+    }
+    public int getColumnCount()
+    {
+        return columnNames.length;
+    }
+
+    public int getRowCount()
+    {
+        return data.length;
+    }
+    public String getColumnName(int col)
+    {
+        return columnNames[col];
+    }
+    public Object getValueAt(int row, int col)
+    {
+        return(data[row][col]);
+    }
+    /**
+     * Column type is taken from row 0, so an empty table or a null in row 0 throws here.
+     */
+    public Class getColumnClass(int c)
+    {
+        return(getValueAt(0, c).getClass());
+    }
+    /**
+     * setColumnsEditable must have been called first, otherwise columnsEditable is null and this
+     * throws.
+     */
+    public boolean isCellEditable(int row, int col)
+    {
+        boolean acc=false;
+    	for(int i=0;i<columnsEditable.length;i++)
+    	{
+    		if(col==columnsEditable[i])
+    		{ 
+    			acc=true;
+    		}
+    	}
+    	return acc;
+    }
+    public void setValueAt(Object value, int row, int col)
+    {
+        // The cell type is decided by row 0; Integer columns expect the edited value as a String.
+        if(data[0][col] instanceof Integer)
+        {
+            try
+            {
+                data[row][col] = new Integer((String)value);
+                fireTableCellUpdated(row, col);
+            } catch (NumberFormatException e)
+                {System.out.println(e.getMessage());}
+        } else {
+            data[row][col]=value;
+            fireTableCellUpdated(row, col);
+        }
+    }
+    //chen mot dong vao cuoi du lieu va tra ve dataModel
+    public Object[][] chenDong(Object[] dong)
+    {
+    	// For example, 3 rows plus one 3-column row gives a 4x3 array whose last row is dong.
+    	Object[][] dataInsert= new Object[data.length+1][dong.length];
+    	for(int d=0;d<data.length+1;d++)
+    	{
+    		if(d!=data.length)
+    			for(int c=0;c<dong.length;c++)
+    			{
+    				dataInsert[d][c]=data[d][c];
+    			}
+    		if(d==data.length)
+    			for(int c=0;c<dong.length;c++)
+    			{
+    				dataInsert[d][c]=dong[c];
+    			}	
+    	}
+    	data=dataInsert;
+    	return data;
+    }
+    //xoa cac dong co cot cuoi cung bang true va tra ve dataModel
+    public Object[][] xoaDong()
+    {
+    	// The new size is old rows minus marked rows, e.g. 3 rows with 1 marked gives 2. An empty
+    	// table fails on data[0].
+    	Object[][] dataInsert= new Object[data.length-demGiaTriTrue()][data[0].length];
+    	int dong=0;
+    	for(int d=0;d<data.length;d++)
+    	{
+    		Boolean b=(Boolean)getValueAt(d,data[0].length-1);
+    		if(!b.equals(new Boolean(true))){
+    				for(int c=0;c<data[0].length;c++)
+    				{
+    					dataInsert[dong][c]=data[d][c];
+    				}
+    			dong++;	
+    		}
+    	}
+    	data=dataInsert;
+    	return data;
+    }
+    //dem gia tri true o column cuoi cung
+    public int demGiaTriTrue()
+    {
+    	int count=0;
+    	for(int d=0;d<data.length;d++){
+    		Boolean b=(Boolean)getValueAt(d,data[0].length-1);
+    			if(b.equals(new Boolean(true))) count++;
+    	}
+    	return count;
+    }
+    public void setData(Object[][] data)
+    {
+        this.data=data;
+    }
+    public void setColumnNames(String[] columnNames)
+    {
+        this.columnNames=columnNames;
+    }
+    public Object[][] getData()
+    {
+        return this.data;
+    }
+    public String[] getColumnNames()
+    {
+        return this.columnNames;
+    }
+   
+    /**
+     * Joins each row's cells with a leading space and ends each row with a newline.
+     */
+    public String toString(Object[][] re)
+    { 
+    	String acc="";
+        for (Object[] dong:re)	
+        {
+        	for (Object i:dong)
+            {acc+=" "+i;}
+            acc+="\n";
+        }
+        return acc.toString();
+    }
+   //de test
+    public static void main(String[] args)
+    {
+    	String[] columnNames={"a","b","c"};
+	 	Object[] d={"thi","thi",new Boolean(false)};
+    	Object[][] data= {
+            {"Mary", "Campione",
+                new Boolean(false)},
+            {"Alison", "Huml",
+                new Boolean(true)},
+            {"Kathy", "Walrath",
+                new Boolean(false)},};
+    	MyTableModel n=new MyTableModel(columnNames,data);
+    	Object[][] data1=n.chenDong(d);
+    	System.out.println(n.toString(data1));
+    }
+}
