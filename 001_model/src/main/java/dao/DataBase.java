@@ -978,7 +978,7 @@ public class DataBase {
         String sql = "create table maTranKetQua (";
         for (int i = 0; i < HienTrang.Singleton.danhSachLopMonGiangVienNhom.size(); i++) {
             if (i == HienTrang.Singleton.danhSachLopMonGiangVienNhom.size() - 1) {
-                sql = sql + "cot" + i + " " + "varchar(50) ) WITH OIDS";
+                sql = sql + "cot" + i + " " + "varchar(50) )";
             } else {
                 sql = sql + "cot" + i + " " + "varchar(50) ,";
             }
