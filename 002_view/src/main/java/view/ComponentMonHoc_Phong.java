@@ -79,6 +79,7 @@ public class ComponentMonHoc_Phong {
 
         myTableModel = new MyTableModel(columnsTable, dataTable);
         myTableModel.fireTableDataChanged();
+        myTableModel.setColumnsEditable(new int[] { 2 });
 
         jTable1 = new JTable(myTableModel);
         jsp1 = new JScrollPane(jTable1);

@@ -198,9 +198,7 @@ public class RootFrame extends JFrame {
         tHanhTrongTuan.setMnemonic('B');
         rBMonHoc_Phong.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {	
-				FrameRBMonHoc_Phong f = new FrameRBMonHoc_Phong(root);
-				f.setAlwaysOnTop(true);
-				f.setVisible(true);
+				iframeMonHoc_Phong("giao di\u00ea\u0323n RB M\u00f4n Ho\u0323c-Pho\u0300ng");
 			}
     	});
         uTienGV.addActionListener(new ActionListener() {
