@@ -918,20 +918,38 @@ public class XuLyDuLieu {
         return data;
     }
     public String[][] layLichLyThuyetVaTHTheoLop(String maLop){
-        // Reads lecturer constraints using maLop as the lecturer id.
-        List<RangBuocGiangVien> dsRangBuoc = layRangBuocGiangVien(maLop);
+        return layLichTrongTuan(maLop, 0);
+    }
+    public String[][] layLichLyThuyetVaTHTheoGV(String maGV){
+        return layLichTrongTuan(maGV, 1);
+    }
+    public String[][] layLichTHTheoPhong(String maPhong){
+        return layLichTrongTuan(maPhong, 2);
+    }
+    /**
+     * Week grid of the theory (Lich) and practical (ThoiKhoaBieu) sessions whose class (theo 0),
+     * lecturer (theo 1) or room (theo 2, practical sessions only) is ma: rows are periods 1 to 12
+     * with the period in column 0, and day thu (2..8) is column thu-1. Each cell reads
+     * "lop mon LT|TH phong"; sessions in the same period are joined by ", ".
+     */
+    private String[][] layLichTrongTuan(String ma, int theo){
         String data[][] = new String[12][8];
         for(int i=0; i<12; i++) data[i][0]=(i+1)+"";
-        for(int i=0; i<dsRangBuoc.size(); i++){
-            RangBuocGiangVien l = dsRangBuoc.get(i);
-            int thu = l.getThu();
-            int tietBD = l.getTietBD();
-            int tietKT = l.getTietKT();
-            for(int j=tietBD; j<=tietKT; j++){
-                data[j-1][thu-1]  = "X";
-            }
+        for(Lich l : danhSachLich){
+            String[] khoa = {l.getIdLop().trim(), l.getIdGiangVien().trim(), null};
+            if(ma.trim().equals(khoa[theo]))
+                ghiBuoiHoc(data, l.getThu().getIdThu(), l.getTietBatDau(), l.getTietKetThuc(), l.getIdLop() + " " + l.getIdMonHoc() + " LT " + l.getIdPhong());
+        }
+        for(ThoiKhoaBieu t : danhSachThoiKhoaBieu){
+            String[] khoa = {t.getIdLop().trim(), t.getMaGiangVien().trim(), t.getIdPhong().trim()};
+            if(ma.trim().equals(khoa[theo]))
+                ghiBuoiHoc(data, t.getThu(), t.getTietBatDau(), t.getTietKetThuc(), t.getIdLop() + " " + t.getIdMonHoc() + " " + t.getHinhThucHoc() + " " + t.getIdPhong());
         }
         return data;
+    }
+    private void ghiBuoiHoc(String[][] data, int thu, int tietBD, int tietKT, String buoi){
+        for(int j=tietBD; j<=tietKT; j++)
+            data[j-1][thu-1] = data[j-1][thu-1] == null ? buoi : data[j-1][thu-1] + ", " + buoi;
     }
     public List<RangBuocPhong> layRangBuocPhong(String maP) {
         List<RangBuocPhong> list = new ArrayList<>();
