@@ -81,7 +81,7 @@ public class FrameXemTKBTheoKhoaCNTT extends JFrame {
 			setTitle("Xem thoi khoa bieu theo khoa CNTT");
 			setResizable(false);
 			setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-			setSize(new Dimension(750, 500));
+			setSize(new Dimension(1100, 500));
 			setLocation(10, 20);
 			jbInit();
 		} catch (Exception ex) {
@@ -118,12 +118,12 @@ public class FrameXemTKBTheoKhoaCNTT extends JFrame {
 		for (int i = 0; i < danhSachPhongThucHanh.length; i++) {
 			maPhong_ComboBox.addItem(danhSachPhongThucHanh[i]);
 		}
-		tkbTheoPhong_Panel.add(tkbTheoPhong_Label, new XYConstraints(201, 12, -1, -1));
-		tkbTheoPhong_Panel.add(maPhong_Label, new XYConstraints(200, 52, -1, -1));
-		tkbTheoPhong_Panel.add(maPhong_ComboBox, new XYConstraints(358, 47, 132, -1));
-		tkbTheoPhong_Panel.add(new JScrollPane(tkbTheoPhong_table), new XYConstraints(38, 93, 668, 262));
-		tkbTheoPhong_Panel.add(thoatTheoPhong_Button, new XYConstraints(288, 400, -1, -1));
-		tkbTheoPhong_Panel.add(jButtonInPhong, new XYConstraints(372, 400, 66, -1));
+		tkbTheoPhong_Panel.add(tkbTheoPhong_Label, new XYConstraints(376, 12, -1, -1));
+		tkbTheoPhong_Panel.add(maPhong_Label, new XYConstraints(375, 52, -1, -1));
+		tkbTheoPhong_Panel.add(maPhong_ComboBox, new XYConstraints(533, 47, 132, -1));
+		tkbTheoPhong_Panel.add(new JScrollPane(tkbTheoPhong_table), new XYConstraints(20, 93, 1050, 262));
+		tkbTheoPhong_Panel.add(thoatTheoPhong_Button, new XYConstraints(463, 400, -1, -1));
+		tkbTheoPhong_Panel.add(jButtonInPhong, new XYConstraints(547, 400, 66, -1));
 		tabbedPane.add(tkbTheoPhong_Panel, "Th\u1eddi Kh\u00f3a Bi\u1ec3u Theo Ph\u00f2ng");
 
 		// cac phan tu cua JPanel thoi khoa bieu theo lop
@@ -141,14 +141,14 @@ public class FrameXemTKBTheoKhoaCNTT extends JFrame {
 		for (int i = 0; i < XuLyDuLieu.Singleton.layDanhSachIdLop().toArray().length; i++) {
 			maLop_ComboBox.addItem(XuLyDuLieu.Singleton.layDanhSachIdLop().toArray()[i]);
 		}
-		tkbTheoLop_Panel.add(tkbTheoLop_Label, new XYConstraints(208, 4, -1, -1));
+		tkbTheoLop_Panel.add(tkbTheoLop_Label, new XYConstraints(383, 4, -1, -1));
 		tkbTheoLop_Panel.add(jLabel1, new XYConstraints(41, 38, -1, -1));
 		tkbTheoLop_Panel.add(maLop_ComboBox, new XYConstraints(102, 34, 126, -1));
 		tkbTheoLop_Panel.add(tenLop_Label, new XYConstraints(41, 63, -1, -1));
 		tkbTheoLop_Panel.add(siSo_Label, new XYConstraints(41, 82, -1, -1));
-		tkbTheoLop_Panel.add(new JScrollPane(tkbTheoLop_Table), new XYConstraints(38, 110, 668, 262));
-		tkbTheoLop_Panel.add(thoatTheoLop_Button, new XYConstraints(288, 400, -1, -1));
-		tkbTheoLop_Panel.add(jButtonIn, new XYConstraints(372, 400, 66, -1));
+		tkbTheoLop_Panel.add(new JScrollPane(tkbTheoLop_Table), new XYConstraints(20, 110, 1050, 262));
+		tkbTheoLop_Panel.add(thoatTheoLop_Button, new XYConstraints(463, 400, -1, -1));
+		tkbTheoLop_Panel.add(jButtonIn, new XYConstraints(547, 400, 66, -1));
 		tabbedPane.add(tkbTheoLop_Panel, "Th\u1eddi Kh\u00f3a Bi\u1ec3u Theo L\u1edbp");
 
 		// cac phan tu cua JPanel thoi khoa bieu theo giang vien
@@ -166,12 +166,12 @@ public class FrameXemTKBTheoKhoaCNTT extends JFrame {
 			// "id ten": tenGV_ComboBox_actionPerformed takes the text before the first space as the id
 			tenGV_ComboBox.addItem(maGV + " " + viewAdapter.layTenGV(maGV));
 		}
-		tkbTheoGV_Panel.add(tkbTheoGV_Label, new XYConstraints(142, 11, -1, -1));
-		tkbTheoGV_Panel.add(tenGV_Label, new XYConstraints(144, 49, -1, -1));
-		tkbTheoGV_Panel.add(tenGV_ComboBox, new XYConstraints(277, 45, 219, -1));
-		tkbTheoGV_Panel.add(new JScrollPane(tkbTheoGV_Table), new XYConstraints(38, 93, 668, 262));
-		tkbTheoGV_Panel.add(thoatGV_Button, new XYConstraints(288, 400, -1, -1));
-		tkbTheoGV_Panel.add(jButtonInGV, new XYConstraints(372, 400, 66, -1));
+		tkbTheoGV_Panel.add(tkbTheoGV_Label, new XYConstraints(317, 11, -1, -1));
+		tkbTheoGV_Panel.add(tenGV_Label, new XYConstraints(319, 49, -1, -1));
+		tkbTheoGV_Panel.add(tenGV_ComboBox, new XYConstraints(452, 45, 219, -1));
+		tkbTheoGV_Panel.add(new JScrollPane(tkbTheoGV_Table), new XYConstraints(20, 93, 1050, 262));
+		tkbTheoGV_Panel.add(thoatGV_Button, new XYConstraints(463, 400, -1, -1));
+		tkbTheoGV_Panel.add(jButtonInGV, new XYConstraints(547, 400, 66, -1));
 		tabbedPane.add(tkbTheoGV_Panel, "Th\u1eddi Kh\u00f3a Bi\u1ec3u Theo Gi\u1ea3ng Vi\u00ean");
 
 		getContentPane().add(tabbedPane, BorderLayout.CENTER);
@@ -201,7 +201,7 @@ public class FrameXemTKBTheoKhoaCNTT extends JFrame {
 	// lich tuan cua phong thuc hanh maPhong
 	private void reformatTheoPhong() {
 		lichPhong = XuLyDuLieu.Singleton.layLichTHTheoPhong(maPhong);
-		tkbTheoPhong_table.setModel(new DefaultTableModel(lichPhong, columnNames));
+		hienThiLich(tkbTheoPhong_table, lichPhong);
 	}
 
 	// tạo mới giá trị idLop khi click chọn maLop từ ComboBox
@@ -211,7 +211,7 @@ public class FrameXemTKBTheoKhoaCNTT extends JFrame {
 		siso = viewAdapter.laySiSo(idLop);
 		siSo_Label.setText("S\u1ec9 s\u1ed1 :" + siso);
 		lichLop = XuLyDuLieu.Singleton.layLichLyThuyetVaTHTheoLop(idLop);
-		tkbTheoLop_Table.setModel(new DefaultTableModel(lichLop, columnNames));
+		hienThiLich(tkbTheoLop_Table, lichLop);
 	}
 
 	// tạo mới giá trị idGV khi click chọn giảng viên từ ComboBox
@@ -219,7 +219,13 @@ public class FrameXemTKBTheoKhoaCNTT extends JFrame {
 		giangVien = (String) tenGV_ComboBox.getSelectedItem();
 		idGV = new StringTokenizer(giangVien, " ").nextToken();
 		lichGV = XuLyDuLieu.Singleton.layLichLyThuyetVaTHTheoGV(idGV);
-		tkbTheoGV_Table.setModel(new DefaultTableModel(lichGV, columnNames));
+		hienThiLich(tkbTheoGV_Table, lichGV);
+	}
+
+	// dua lich tuan vao bang; cot tiet hep hon cac cot thu
+	private void hienThiLich(JTable table, String[][] lich) {
+		table.setModel(new DefaultTableModel(lich, columnNames));
+		table.getColumnModel().getColumn(0).setMaxWidth(30);
 	}
 
 	// in ra TKB theo lop
