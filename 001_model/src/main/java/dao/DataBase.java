@@ -785,7 +785,10 @@ public class DataBase {
 
     public int capNhatSoLuongGen(int soLuongGen) throws SQLException {
         String sql = "update thamso set soLuongGen = " + soLuongGen;
-        return stmt.executeUpdate(sql);
+        int re = stmt.executeUpdate(sql);
+        // The GA and "Tham Số GA" read the static value, so it follows the table.
+        ThamSo.soLuongGen = soLuongGen;
+        return re;
     }
 
     public boolean deleteDongLich(String maLop, String maMonHoc) {

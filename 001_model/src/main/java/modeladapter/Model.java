@@ -1,9 +1,11 @@
 package modeladapter;
 
 import controller.xuly.HienThiKetQua;
+import controller.xuly.HienTrang;
 import controller.xuly.HieuChinhKetQuaSap;
 import controller.xuly.KetQua;
 import controller.xuly.SapThoiKhoaBieu;
+import controller.xuly.SapThoiKhoaBieuTheoThuTu;
 import controller.xuly.XacDinhThamSo;
 import controller.xuly.XuLyDuLieu;
 
@@ -41,6 +43,24 @@ public class Model {
 
 	public KetQua getKetqua() {
 		return this.ketqua;
+	}
+
+	/**
+	 * Lập lịch thực hành mới bằng giải thuật di truyền trên dữ liệu đã nhập, rồi lưu kết quả thay
+	 * cho kết quả cũ: ma trận kết quả (cho Hiệu Chỉnh) và các dòng TH của ThoiKhoaBieu.
+	 */
+	public KetQua lapLichMoi(String heuristic) throws SQLException {
+		refeshData();
+		HienTrang.Singleton.refesh();
+		SapThoiKhoaBieuTheoThuTu.getInstance().khoiTao();
+		sapTKB = new SapThoiKhoaBieu();
+		ketqua = sapTKB.run(heuristic);
+		deleteBangThoiKhoaBieu();
+		dropBangMaTranKetQua();
+		database.insertMaTranKetQua(ketqua.getMaTranKetQua());
+		ketqua.insertBangThoiKhoaBieu();
+		refeshData();
+		return ketqua;
 	}
 
 	public int layTongSoLopMonSapDuoc() {

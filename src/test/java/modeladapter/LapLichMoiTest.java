@@ -1,0 +1,84 @@
+package modeladapter;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.ResultSet;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import controller.xuly.KetQua;
+import dao.DataBase;
+import dao.TestDb;
+import model.generic.ThamSo;
+
+import org.junit.Test;
+
+public class LapLichMoiTest {
+
+    @Test(timeout = 120000)
+    public void lapLichMoiXepDuTatCaLopMonVaLuuKetQua() throws Exception {
+        DataBase db = TestDb.reset();
+        Model model = new Model();
+        model.nhapPhong("P1", 1, 1, 40, "A");
+        model.nhapPhong("P2", 1, 1, 40, "A");
+        model.nhapPhong("LT1", 2, 1, 100, "A");
+        model.nhapGiangVien("GV1", "An");
+        model.nhapGiangVien("GV2", "Binh");
+        model.nhapGiangVien("GV3", "Cuong");
+        model.nhapLop("L1", "Lop 1", 40);
+        model.nhapLop("L2", "Lop 2", 60);
+        model.themMonHoc("M1", "Mon 1", 3, 1);
+        model.themMonHoc("M2", "Mon 2", 2, 2);
+        model.themMonHoc("M3", "Mon 3", 3, 0);
+        // As "Nhập Lịch LT" enters them: the theory row, then the practical-room count and the
+        // practical assistants (the main lecturer through coCanhThucHanh).
+        model.nhapLichHoc("L1", "M1", "GV1", "LT1", 2, 1, 3, 1);
+        model.nhapPhanPhongTH("L1", "M1", 1);
+        model.nhapLichHoc("L1", "M2", "GV2", "LT1", 3, 1, 3, 0);
+        model.nhapPhanPhongTH("L1", "M2", 1);
+        model.nhapPhanCong("L1", "M2", "GV3", 1);
+        model.nhapLichHoc("L2", "M1", "GV1", "LT1", 2, 7, 9, 0);
+        model.nhapPhanPhongTH("L2", "M1", 2);
+        model.nhapPhanCong("L2", "M1", "GV2", 1);
+        model.nhapPhanCong("L2", "M1", "GV3", 1);
+        model.nhapLichHoc("L2", "M3", "GV3", "LT1", 4, 1, 3, 0);
+        // One gene per practical class-subject, known without a reload.
+        assertEquals(3, ThamSo.soLuongGen);
+        // "Tham Số GA" saves what it shows.
+        model.insertThamSo(3, 4, model.layChieuDaiChuoiGen(), 0.8, 0.1, 0.1, 0.5);
+
+        KetQua kq = model.lapLichMoi("1");
+
+        assertEquals(3, kq.soLopMonThucHanh());
+        assertEquals(3, kq.getSoLopMonSapDuoc());
+        // Practical rows, checked together with the theory rows for clashes; the groups of one
+        // class-subject may share a time.
+        ResultSet rs = db.stmt.executeQuery("select idLop, idMonHoc, idGiangVien, idPhong, thu,"
+                + " tietBatDau, tietKetThuc, hinhThucHoc from ThoiKhoaBieu union all select *,"
+                + " 'LT' from Lich");
+        Set<String> lopMon = new HashSet<>(), phong = new HashSet<>(), gv = new HashSet<>();
+        Map<String, String> lop = new HashMap<>();
+        int soDong = 0;
+        while (rs.next()) {
+            if (rs.getString(8).equals("TH")) {
+                soDong++;
+                lopMon.add(rs.getString(1) + "_" + rs.getString(2));
+            }
+            for (int tiet = rs.getInt(6); tiet <= rs.getInt(7); tiet++) {
+                String luc = "@" + rs.getInt(5) + "_" + tiet;
+                assertTrue(phong.add(rs.getString(4) + luc));
+                String mon = lop.put(rs.getString(1) + luc, rs.getString(2) + rs.getString(8));
+                assertTrue(mon == null || mon.equals(rs.getString(2) + rs.getString(8)));
+                assertTrue(gv.add(rs.getString(3) + luc));
+            }
+        }
+        // L1_M1 and L1_M2 one group each, L2_M1 two groups.
+        assertEquals(4, soDong);
+        assertEquals(3, lopMon.size());
+        assertArrayEquals(kq.getMaTranKetQua(), db.loadMaTranKQ());
+    }
+}
