@@ -1825,9 +1825,11 @@ public class FrameHieuChinhLich extends JFrame {
 				DataBase.singleton.insertThoiKhoaBieu(idLop, thu, idMonHoc, tenMonHoc, "TH", idGiangVien, tenGiangVien,
 						nhomThucHanh, tietBD, tietKT, idPhong);
 				conn.commit();
+				conn.setAutoCommit(true);
 			} catch (SQLException ex1) {
 				try {
 					conn.rollback();
+					conn.setAutoCommit(true);
 
 				} catch (SQLException ex) {
 
@@ -1903,9 +1905,11 @@ public class FrameHieuChinhLich extends JFrame {
 				DataBase.singleton.insertThoiKhoaBieu(idLop, thu, idMonHoc, tenMonHoc, "TH", idGiangVien, tenGiangVien,
 						nhomThucHanh, tietBD, tietKT, idPhong);
 				conn.commit();
+				conn.setAutoCommit(true);
 			} catch (SQLException ex1) {
 				try {
 					conn.rollback();
+					conn.setAutoCommit(true);
 
 				} catch (SQLException ex) {
 
