@@ -121,7 +121,7 @@ public class FrameXemTKBTheoKhoaCNTT extends JFrame {
 		tkbTheoPhong_Panel.add(tkbTheoPhong_Label, new XYConstraints(376, 12, -1, -1));
 		tkbTheoPhong_Panel.add(maPhong_Label, new XYConstraints(375, 52, -1, -1));
 		tkbTheoPhong_Panel.add(maPhong_ComboBox, new XYConstraints(533, 47, 132, -1));
-		tkbTheoPhong_Panel.add(new JScrollPane(tkbTheoPhong_table), new XYConstraints(20, 93, 1050, 262));
+		tkbTheoPhong_Panel.add(new JScrollPane(tkbTheoPhong_table), new XYConstraints(8, 93, 1076, 262));
 		tkbTheoPhong_Panel.add(thoatTheoPhong_Button, new XYConstraints(463, 400, -1, -1));
 		tkbTheoPhong_Panel.add(jButtonInPhong, new XYConstraints(547, 400, 66, -1));
 		tabbedPane.add(tkbTheoPhong_Panel, "Th\u1eddi Kh\u00f3a Bi\u1ec3u Theo Ph\u00f2ng");
@@ -146,7 +146,7 @@ public class FrameXemTKBTheoKhoaCNTT extends JFrame {
 		tkbTheoLop_Panel.add(maLop_ComboBox, new XYConstraints(102, 34, 126, -1));
 		tkbTheoLop_Panel.add(tenLop_Label, new XYConstraints(41, 63, -1, -1));
 		tkbTheoLop_Panel.add(siSo_Label, new XYConstraints(41, 82, -1, -1));
-		tkbTheoLop_Panel.add(new JScrollPane(tkbTheoLop_Table), new XYConstraints(20, 110, 1050, 262));
+		tkbTheoLop_Panel.add(new JScrollPane(tkbTheoLop_Table), new XYConstraints(8, 110, 1076, 262));
 		tkbTheoLop_Panel.add(thoatTheoLop_Button, new XYConstraints(463, 400, -1, -1));
 		tkbTheoLop_Panel.add(jButtonIn, new XYConstraints(547, 400, 66, -1));
 		tabbedPane.add(tkbTheoLop_Panel, "Th\u1eddi Kh\u00f3a Bi\u1ec3u Theo L\u1edbp");
@@ -169,7 +169,7 @@ public class FrameXemTKBTheoKhoaCNTT extends JFrame {
 		tkbTheoGV_Panel.add(tkbTheoGV_Label, new XYConstraints(317, 11, -1, -1));
 		tkbTheoGV_Panel.add(tenGV_Label, new XYConstraints(319, 49, -1, -1));
 		tkbTheoGV_Panel.add(tenGV_ComboBox, new XYConstraints(452, 45, 219, -1));
-		tkbTheoGV_Panel.add(new JScrollPane(tkbTheoGV_Table), new XYConstraints(20, 93, 1050, 262));
+		tkbTheoGV_Panel.add(new JScrollPane(tkbTheoGV_Table), new XYConstraints(8, 93, 1076, 262));
 		tkbTheoGV_Panel.add(thoatGV_Button, new XYConstraints(463, 400, -1, -1));
 		tkbTheoGV_Panel.add(jButtonInGV, new XYConstraints(547, 400, 66, -1));
 		tabbedPane.add(tkbTheoGV_Panel, "Th\u1eddi Kh\u00f3a Bi\u1ec3u Theo Gi\u1ea3ng Vi\u00ean");
@@ -225,7 +225,7 @@ public class FrameXemTKBTheoKhoaCNTT extends JFrame {
 	// dua lich tuan vao bang; cot tiet hep hon cac cot thu
 	private void hienThiLich(JTable table, String[][] lich) {
 		table.setModel(new DefaultTableModel(lich, columnNames));
-		table.getColumnModel().getColumn(0).setMaxWidth(30);
+		table.getColumnModel().getColumn(0).setMaxWidth(24);
 	}
 
 	// in ra TKB theo lop
