@@ -579,10 +579,11 @@ public class DataBase {
     }
 
     public int capNhatMatKhau(String username, String matKhauCu, String matKhauMoi) throws Exception {
-        String sql = "update dangnhap set  matKhau = ? where ten = ?";
+        String sql = "update dangnhap set  matKhau = ? where ten = ? and matKhau = ?";
         PreparedStatement ps = stmt.getConnection().prepareStatement(sql);
         ps.setString(1, matKhauMoi);
         ps.setString(2, username);
+        ps.setString(3, matKhauCu);
         return ps.executeUpdate();
     }
 

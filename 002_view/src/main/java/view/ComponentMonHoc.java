@@ -261,8 +261,8 @@ public class ComponentMonHoc {
 			soTietThucHanhTrongBuoi = monHoc.getSoTietTHTrongBuoi();
 
 			try {
-				// Only a result of 1 updates the table; any other result shows no message, and any
-				// exception is reported as an existing subject.
+				// Only a result of 1 updates the table; the model turns a refused insert (an
+				// existing id) into 0, which is reported, like an exception, as an existing subject.
 				int re = viewAdapter.themMonHoc(maMonHoc, tenMonHoc,
 						soTinChiLyThuyet, soTinChiThucHanh);
 				if (re == 1) {
@@ -275,6 +275,9 @@ public class ComponentMonHoc {
 					reset();
 					myTableModel.fireTableDataChanged();
 					JOptionPane.showMessageDialog(rootPanel, "Thêm tha\u0300nh công!");
+				} else {
+					JOptionPane.showMessageDialog(rootPanel, "Đa\u0303 tô\u0300n ta\u0323i môn ho\u0323c na\u0300y",
+							"Thông báo !", JOptionPane.WARNING_MESSAGE);
 				}
 			} catch (Exception ex) {
 				JOptionPane.showMessageDialog(rootPanel,

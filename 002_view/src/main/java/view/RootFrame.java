@@ -598,9 +598,8 @@ public class RootFrame extends JFrame {
        
 	/**
 	 * The last created frame decides what happens. If it is closed or absent, a new frame opens.
-	 * If it is unselected, it is only selected, and nothing new opens even when it belongs to
-	 * another screen. If it is hidden, it is shown again. If it is selected and visible, the frame
-	 * with this title is replaced by a fresh one.
+	 * If it is this screen and unselected, it is only selected. If it is hidden, it is shown
+	 * again. Otherwise the frame with this title is replaced by a fresh one.
 	 */
 	public void iframeMonHoc(String title){
 		if( iframe==null || iframe.isClosed())
@@ -609,9 +608,9 @@ public class RootFrame extends JFrame {
            	createInternalFrame(new ComponentMonHoc(this).createComponent(), title,  410,  480);
        	   }
        	   else{	
-               // Only the last created frame is checked here. A different screen that is currently
-               // selected therefore blocks opening this one until it loses focus.
-               if( !iframe.isSelected() ){ 
+               // Only the last created frame is checked here; when it belongs to another screen,
+               // this one opens.
+               if( !iframe.isSelected() && title.equals(iframe.getTitle()) ){ 
                		try {
                    		System.out.println("@ co gang setSelect TRUE");
                         iframe.setSelected(true);
@@ -651,7 +650,7 @@ public class RootFrame extends JFrame {
           	createInternalFrame(new ComponentLopHoc(this).createComponent(), title,  410,  480);
       	   }
       	   else{	
-              if( !iframe.isSelected() ){ 
+              if( !iframe.isSelected() && title.equals(iframe.getTitle()) ){ 
               		try {
                   		System.out.println("@ co gang setSelect TRUE");
                         iframe.setSelected(true);
@@ -690,7 +689,7 @@ public class RootFrame extends JFrame {
              	createInternalFrame(new ComponentPhongHoc(this).createComponent(), title,  410,  480);
          	   }
          	   else{	
-                 if( !iframe.isSelected() ){ 
+                 if( !iframe.isSelected() && title.equals(iframe.getTitle()) ){ 
                  		try {
                      		System.out.println("@ co gang setSelect TRUE");
                              iframe.setSelected(true);
@@ -728,7 +727,7 @@ public class RootFrame extends JFrame {
              	createInternalFrame(new ComponentGiangVien(this).createComponent(), title,  410,  480);
          	   }
          	   else{	
-                 if( !iframe.isSelected() ){ 
+                 if( !iframe.isSelected() && title.equals(iframe.getTitle()) ){ 
                  		try {
                      		System.out.println("@ co gang setSelect TRUE");
                              iframe.setSelected(true);
