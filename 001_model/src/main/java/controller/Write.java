@@ -39,9 +39,6 @@ public class Write {
         File file = new File(nameFile + ".xls");
         try {
             BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
-        	// This reads the first theory row even when only practice is exported. An empty
-        	// tableLyThuyet therefore throws here, and the file is left created but empty.
-        	int column = tableLyThuyet[0].length;
             if (question) {
                 out.write("Lop: " + nameFile + " (Si So: " + siso + ")");
                 out.newLine();
@@ -101,8 +98,6 @@ public class Write {
         File file = new File(nameFile + ".xls");
         try {
             BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
-        	// An empty tableLyThuyet throws here before anything is written, whatever question is.
-        	int column = tableLyThuyet[0].length;
             if (question) {
                 out.write(nameFile);
                 out.newLine();

@@ -346,7 +346,7 @@ public class FrameHienThiLichHoc extends JFrame {
 	 */
 	private void reformatTheoLop() {
 		String siSo = viewAdapter.laySiSo(idLop);
-		tenLopjLabel.setText("T\u00ean L\u1edbp :  Dai hoc nong hoc 31");
+		tenLopjLabel.setText("T\u00ean L\u1edbp :  " + viewAdapter.layTenLop(idLop));
 		siSojLabel.setText("S\u1ec9 s\u1ed1 :" + siSo);
 		String[] columnNames = { "M\u00e3 MH ", "M\u00f4n H\u1ecdc ", "M\u00e3 GV ", "Gi\u1ea3ng Vi\u00ean ",
 				"Ph\u00f2ng ", "Th\u1ee9 ", "Ti\u1ebft B\u0110 ", "Ti\u1ebft K.Th\u00fac " };

@@ -288,8 +288,8 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 		thuComboBox.addItem("5");
 		thuComboBox.addItem("6");
 		thuComboBox.addItem("7");
-		// Days are entered as "2" to "7" and "CN". Integer.parseInt fails on "CN", so choosing it
-		// makes adding a schedule stop silently in the catch block.
+		// Days are entered as "2" to "7" and "CN"; adding a schedule takes the item's place plus 2
+		// as the day number, so "CN" is 8.
 		thuComboBox.addItem("CN");
 		this.getContentPane().setBackground(SystemColor.control);
 		
@@ -449,7 +449,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 			tenGiangVien = giangVien.substring(maGiangVien.length(), giangVien.length());
 
 			maPhong = (String) this.phongComboBox.getSelectedItem();
-			thu = Integer.parseInt((String) this.thuComboBox.getSelectedItem());
+			thu = this.thuComboBox.getSelectedIndex() + 2;
 
 			tietBatDau = Integer.parseInt((String) this.tietBatDauJSpinner.getSelectedItem());
 			tietKetThuc = Integer.parseInt((String) this.tietKetThucJSpinner.getSelectedItem());
@@ -549,7 +549,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 								// unchecked Boolean used for selection.
 								Object[] data =
 								{
-									thu + "", maLop, maMonHoc, tenMonHoc, maGiangVien, tenGiangVien, tietBatDau + "", tietKetThuc + "", maPhong, new Boolean(false)
+									this.thuComboBox.getSelectedItem(), maLop, maMonHoc, tenMonHoc, maGiangVien, tenGiangVien, tietBatDau + "", tietKetThuc + "", maPhong, new Boolean(false)
 								};
 								this.myTable1Model.chenDong(data);
 								this.myTable1Model.fireTableDataChanged();
@@ -596,7 +596,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 						}
 						Object[] data =
 						{
-							thu + "", maLop, maMonHoc, tenMonHoc, maGiangVien, tenGiangVien, tietBatDau + "", tietKetThuc + "", maPhong, new Boolean(false)
+							this.thuComboBox.getSelectedItem(), maLop, maMonHoc, tenMonHoc, maGiangVien, tenGiangVien, tietBatDau + "", tietKetThuc + "", maPhong, new Boolean(false)
 						};
 						this.myTable1Model.chenDong(data);
 						this.myTable1Model.fireTableDataChanged();
