@@ -17,13 +17,15 @@ import javax.swing.SwingUtilities;
  */
 public class HopThoai {
     public static final List<String> thongBao = Collections.synchronizedList(new ArrayList<String>());
+    /** The answer a question dialog gets; CLOSED_OPTION is the same as closing it. */
+    public static volatile int traLoi = JOptionPane.CLOSED_OPTION;
 
     static {
         Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
             if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof JDialog) {
-                JDialog d = (JDialog) e.getSource();
-                thongBao.add(String.valueOf(((JOptionPane) d.getContentPane().getComponent(0)).getMessage()));
-                SwingUtilities.invokeLater(d::dispose);
+                JOptionPane p = (JOptionPane) ((JDialog) e.getSource()).getContentPane().getComponent(0);
+                thongBao.add(String.valueOf(p.getMessage()));
+                SwingUtilities.invokeLater(() -> p.setValue(traLoi));
             }
         }, AWTEvent.WINDOW_EVENT_MASK);
     }

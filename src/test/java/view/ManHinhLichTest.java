@@ -13,11 +13,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.sql.ResultSet;
 import java.util.Arrays;
-import java.util.List;
-import java.util.Vector;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import org.junit.After;
@@ -25,15 +22,11 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Issue 9, jobs 9 to 14, on the real screens under Xvfb. A watcher answers every JOptionPane
- * with traLoi and keeps its message in thongBao.
+ * Issue 9, jobs 9 to 14, on the real screens under Xvfb; HopThoai answers their dialogs.
  */
 public class ManHinhLichTest {
     private DataBase db;
     private RootFrame root;
-    private final List<String> thongBao = new Vector<>();
-    private volatile int traLoi = JOptionPane.YES_OPTION;
-    private volatile boolean chay = true;
 
     @Before
     public void setUp() throws Exception {
@@ -44,31 +37,12 @@ public class ManHinhLichTest {
                 + "INSERT INTO Phong VALUES ('PTH1',1,1,50,'A'),('PLT1',2,1,120,'A')");
         XuLyDuLieu.getInstance().refesh();
         root = edt(() -> new RootFrame("admin"));
-        Thread t = new Thread(() -> {
-            while (chay) {
-                try {
-                    SwingUtilities.invokeAndWait(() -> {
-                        for (Window w : Window.getWindows()) {
-                            if (w instanceof JDialog && w.isShowing()
-                                    && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
-                                JOptionPane p = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-                                thongBao.add(String.valueOf(p.getMessage()));
-                                p.setValue(traLoi);
-                            }
-                        }
-                    });
-                    Thread.sleep(50);
-                } catch (Exception ex) {
-                }
-            }
-        });
-        t.setDaemon(true);
-        t.start();
+        HopThoai.thongBao.clear();
     }
 
     @After
     public void tearDown() throws Exception {
-        chay = false;
+        HopThoai.traLoi = JOptionPane.CLOSED_OPTION;
         edt(() -> {
             for (Window w : Window.getWindows()) w.dispose();
             return null;
@@ -114,7 +88,7 @@ public class ManHinhLichTest {
             return null;
         });
         assertEquals(Arrays.asList("Ha\u0303y cho\u0323n Gia\u0309ng Vi\u00ean!", "L\u01b0u th\u00e0nh c\u00f4ng !",
-                "L\u01b0u th\u00e0nh c\u00f4ng !"), thongBao);
+                "L\u01b0u th\u00e0nh c\u00f4ng !"), HopThoai.thongBao);
         assertEquals("GV1 2 2 2;GV1 8 5 5;", bang("select * from BangRangBuocGiangVien order by thu"));
         edt(() -> {
             f.jComboBoxChonMaGV.setSelectedIndex(1);
@@ -143,7 +117,7 @@ public class ManHinhLichTest {
             return null;
         });
         assertEquals(Arrays.asList("B\u1ea1n h\u00e3y ch\u1ecdn c\u00e1c th\u1ee9 \u0111\u1ec3 s\u1eafp ",
-                "L\u01b0u Tha\u0300nh C\u00f4ng!"), thongBao);
+                "L\u01b0u Tha\u0300nh C\u00f4ng!"), HopThoai.thongBao);
         assertEquals("3;8;", bang("select * from BangDSCacThuDuocSap order by 1"));
         ComponentTHTrongTuan lai = new ComponentTHTrongTuan(root);
         edt(() -> lai.createComponent());
@@ -153,7 +127,7 @@ public class ManHinhLichTest {
 
     @Test
     public void nhapLichLyThuyetPhanCongTrungCapNhatVaXoa() throws Exception {
-        traLoi = JOptionPane.NO_OPTION;
+        HopThoai.traLoi = JOptionPane.NO_OPTION;
         FrameNhapLichHocLyThuyet f = edt(() -> new FrameNhapLichHocLyThuyet(root));
         edt(() -> {
             f.thuComboBox.setSelectedItem("CN");
@@ -170,7 +144,7 @@ public class ManHinhLichTest {
         assertEquals("L1 MH1 2;", bang("select * from PhanPhongThucHanh"));
         assertEquals("CN", f.myTable1Model.getValueAt(0, 0));
         assertEquals("C\u00e1c th\u00f4ng s\u1ed1 trong b\u1ea3ng ph\u00e2n c\u00f4ng kh\u00f4ng \u0111\u01b0\u1ee3c tr\u00f9ng nhau",
-                thongBao.get(thongBao.size() - 1));
+                HopThoai.thongBao.get(HopThoai.thongBao.size() - 1));
         edt(() -> {
             f.myTable1Model.setValueAt(true, 0, 9);
             f.jButtonCapNhat.doClick();
@@ -222,7 +196,7 @@ public class ManHinhLichTest {
             return null;
         });
         assertEquals(Arrays.asList("S\u1ed1 l\u01b0\u1ee3ng c\u00e1 th\u1ec3 ph\u1ea3i l\u1edbn h\u01a1n 2 !",
-                "L\u01b0u Tha\u0300nh C\u00f4ng!"), thongBao);
+                "L\u01b0u Tha\u0300nh C\u00f4ng!"), HopThoai.thongBao);
         ComponentThamSoGA lai = new ComponentThamSoGA(root);
         edt(() -> lai.createComponent());
         assertEquals("200 30 0.7", lai.lanLapF.getText() + " " + lai.luongCaTheF.getText() + " " + lai.xsLaiF.getText());
@@ -243,13 +217,13 @@ public class ManHinhLichTest {
         File gv = new File("GV2 Tran Thi Binh.xls");
         File lop = new File("L1.xls");
         try {
-            traLoi = JOptionPane.NO_OPTION;
+            HopThoai.traLoi = JOptionPane.NO_OPTION;
             edt(() -> {
                 f.tenGV_ComboBox.setSelectedIndex(1);
                 f.jButtonInGV.doClick();
                 return null;
             });
-            traLoi = JOptionPane.YES_OPTION;
+            HopThoai.traLoi = JOptionPane.YES_OPTION;
             edt(() -> {
                 f.jButtonInLop.doClick();
                 return null;
