@@ -50,13 +50,14 @@ public class FrameHieuChinhLichTest {
         Statement other = new DataBase().connect().createStatement();
 
         // closes the "Đã dán Thành Công!" message
-        new Timer(200, e -> {
+        Timer tatThongBao = new Timer(200, e -> {
             for (Window w : Window.getWindows()) {
                 if (w instanceof JDialog && w.isShowing()) {
                     w.dispose();
                 }
             }
-        }).start();
+        });
+        tatThongBao.start();
         SwingUtilities.invokeAndWait(() -> {
             FrameHieuChinhLich f = new FrameHieuChinhLich(new RootFrame("admin"));
             Rectangle o = f.table.getCellRect(dong(0, 1), 3, false);
@@ -76,6 +77,7 @@ public class FrameHieuChinhLichTest {
                 throw new RuntimeException(ex);
             }
         });
+        tatThongBao.stop();
         model.nhapGiangVien("GV2", "Tran Van B");
         ResultSet rs = other.executeQuery("select count(*) from GiangVien where idGiangVien = 'GV2'");
         rs.next();
