@@ -17,7 +17,7 @@ import javax.swing.SwingConstants;
  */
 public class CalendarPanel extends JPanel {
 	JLabel jLabelThang = new JLabel("", SwingConstants.CENTER);
-	JPanel jPanelNgay = new JPanel(new GridLayout(0, 7));
+	JPanel jPanelNgay = new JPanel(new GridLayout(0, 7, 4, 10));
 	String thu[] = { "T2", "T3", "T4", "T5", "T6", "T7", "CN" };
 
 	public CalendarPanel() {
@@ -30,7 +30,7 @@ public class CalendarPanel extends JPanel {
 		jLabelThang.setForeground(Color.BLUE);
 		for (String t : thu) {
 			JLabel jLabelThu = new JLabel(t, SwingConstants.CENTER);
-			jLabelThu.setFont(new Font("Arial", Font.BOLD, 12));
+			jLabelThu.setFont(new Font("Arial", Font.BOLD, 13));
 			jPanelNgay.add(jLabelThu);
 		}
 		// Calendar counts Sunday as 1 and Monday as 2, so Monday gives no empty cell before day 1.
@@ -45,7 +45,7 @@ public class CalendarPanel extends JPanel {
 				jLabelNgay.setOpaque(true);
 				jLabelNgay.setBackground(Color.YELLOW);
 				jLabelNgay.setForeground(Color.RED);
-				jLabelNgay.setFont(new Font("Arial", Font.BOLD, 12));
+				jLabelNgay.setFont(new Font("Arial", Font.BOLD, 14));
 			}
 			jPanelNgay.add(jLabelNgay);
 		}
