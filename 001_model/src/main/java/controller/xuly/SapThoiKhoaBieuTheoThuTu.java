@@ -469,16 +469,15 @@ public class SapThoiKhoaBieuTheoThuTu {
 
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
-        int soLanTL = 0;
+        int soLanTL = -1;
         List<String> danhsachThuPhongTiet = HienTrang.Singleton.danhSachThuPhongTiet;
         for (int i = 0; i < danhsachThuPhongTiet.size(); i++) {
             String thuPhongTiet = danhsachThuPhongTiet.get(i);
             if (kiemtraTatCaRangBuoc(thuPhongTiet, lopMonGVNhom)) {
                 List<Integer> tam = new ArrayList<>();
                 int soLanTrungLap = timSoLanTrungLap(thuPhongTiet, soTietThucHanh);
-                // With a strict >, the first row with the highest overlap wins. A row whose
-                // overlap count is 0 is never chosen, so the list stays empty when all valid rows
-                // score 0.
+                // With a strict >, the first row with the highest overlap wins. soLanTL starts
+                // below 0, so a valid row is chosen even when every valid row scores 0.
                 if (soLanTrungLap > soLanTL) {
                     soLanTL = soLanTrungLap;
                     for (int k = i; k < i + soTietThucHanh; k++) {
