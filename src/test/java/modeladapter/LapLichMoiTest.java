@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class LapLichMoiTest {
 
-    @Test(timeout = 120000)
+    @Test(timeout = 60000)
     public void lapLichMoiXepDuTatCaLopMonVaLuuKetQua() throws Exception {
         DataBase db = TestDb.reset();
         Model model = new Model();
@@ -80,5 +80,29 @@ public class LapLichMoiTest {
         assertEquals(4, soDong);
         assertEquals(3, lopMon.size());
         assertArrayEquals(kq.getMaTranKetQua(), db.loadMaTranKQ());
+    }
+
+    @Test(timeout = 60000)
+    public void lapLichMoiKetThucKhiKhongXepDuocLopMonNao() throws Exception {
+        TestDb.reset();
+        Model model = new Model();
+        model.nhapPhong("P1", 1, 1, 40, "A");
+        model.nhapGiangVien("GV1", "An");
+        // 3 practical credits give 8 periods: no block fits a day without spanning periods 6-7.
+        model.themMonHoc("M1", "Mon 1", 3, 3);
+        model.themMonHoc("M2", "Mon 2", 3, 3);
+        for (String lop : new String[] {"L1", "L2"}) {
+            model.nhapLop(lop, lop, 40);
+            model.nhapLichHoc(lop, "M1", "GV1", "P1", 2, 1, 3, 1);
+            model.nhapPhanPhongTH(lop, "M1", 1);
+            model.nhapLichHoc(lop, "M2", "GV1", "P1", 3, 1, 3, 1);
+            model.nhapPhanPhongTH(lop, "M2", 1);
+        }
+        model.insertThamSo(2, 3, model.layChieuDaiChuoiGen(), 0.8, 0.1, 0.1, 0.5);
+
+        KetQua kq = model.lapLichMoi("1");
+
+        assertEquals(4, kq.soLopMonThucHanh());
+        assertEquals(0, kq.getSoLopMonSapDuoc());
     }
 }

@@ -106,10 +106,12 @@ public class QuanThe {
 	/**
 	 * Roulette-wheel selection: r is drawn in [0, total), and fitness is summed until it reaches
 	 * r. For fitness values 1, 3 and 6 with r = 2.5, index 1 is returned. The loop never goes past
-	 * the last index, and the list must not be empty.
+	 * the last index, and the list must not be empty. When every fitness is 0 the pick is uniform,
+	 * so that two different parents can still be drawn.
 	 */
 	public int luaChonCaTheLai(){
 		Random generator = new Random();
+		if (tongDoThichNghi == 0) return generator.nextInt(danhSachCaThe.size());
 		double r = generator.nextDouble() * tongDoThichNghi;
 		double tong = 0.0;
 		int i = -1;
