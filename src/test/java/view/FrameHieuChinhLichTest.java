@@ -8,14 +8,11 @@ import dao.DataBase;
 import dao.TestDb;
 
 import java.awt.Rectangle;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
-import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
-import javax.swing.Timer;
 
 import modeladapter.Model;
 
@@ -49,15 +46,7 @@ public class FrameHieuChinhLichTest {
         XuLyDuLieu.getInstance().refesh();
         Statement other = new DataBase().connect().createStatement();
 
-        // closes the "Đã dán Thành Công!" message
-        Timer tatThongBao = new Timer(200, e -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing()) {
-                    w.dispose();
-                }
-            }
-        });
-        tatThongBao.start();
+        HopThoai.cuoi();
         SwingUtilities.invokeAndWait(() -> {
             FrameHieuChinhLich f = new FrameHieuChinhLich(new RootFrame("admin"));
             Rectangle o = f.table.getCellRect(dong(0, 1), 3, false);
@@ -68,6 +57,7 @@ public class FrameHieuChinhLichTest {
             f.table.changeSelection(dong(1, 7), 5, false, false);
             f.table.changeSelection(dong(1, 9), 5, false, true);
             f.paste.doClick();
+            assertEquals("Đã dán Thành Công!", HopThoai.cuoi());
             assertEquals("L1_M1_GV1_1", f.table.getValueAt(dong(1, 8), 5));
             try {
                 assertEquals("5 7-9 P2", tkb(other));
@@ -77,7 +67,6 @@ public class FrameHieuChinhLichTest {
                 throw new RuntimeException(ex);
             }
         });
-        tatThongBao.stop();
         model.nhapGiangVien("GV2", "Tran Van B");
         ResultSet rs = other.executeQuery("select count(*) from GiangVien where idGiangVien = 'GV2'");
         rs.next();
