@@ -1,28 +1,60 @@
-package modeladapter;
+package view;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Frame;
 import java.sql.ResultSet;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import controller.xuly.KetQua;
 import dao.DataBase;
 import dao.TestDb;
 import model.generic.ThamSo;
+import modeladapter.Model;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
-public class LapLichMoiTest {
+/** Lập Lịch TH Mới on the real window; the dialogs are closed by HopThoai as they open. */
+public class FrameLapLichMoiTest {
+    private DataBase db;
+    private Model model;
+    private RootFrame root;
+
+    @Before
+    public void setUp() throws Exception {
+        db = TestDb.reset();
+        model = new Model();
+        HopThoai.thongBao.clear();
+    }
+
+    @After
+    public void tearDown() {
+        for (Frame f : Frame.getFrames()) {
+            f.dispose();
+        }
+    }
+
+    /** Runs the window with the given heuristic item and returns the status it ends with. */
+    private String lapLich(int heuristic) throws Exception {
+        root = new RootFrame("admin");
+        FrameLapLichMoi f = new FrameLapLichMoi(root);
+        f.setVisible(true);
+        f.jComboBoxHeuristic.setSelectedIndex(heuristic);
+        f.jButtonLapLich.doClick();
+        while (!f.jButtonLapLich.isEnabled()) {
+            Thread.sleep(50);
+        }
+        return f.jLabelTrangThai.getText();
+    }
 
     @Test(timeout = 60000)
     public void lapLichMoiXepDuTatCaLopMonVaLuuKetQua() throws Exception {
-        DataBase db = TestDb.reset();
-        Model model = new Model();
         model.nhapPhong("P1", 1, 1, 40, "A");
         model.nhapPhong("P2", 1, 1, 40, "A");
         model.nhapPhong("LT1", 2, 1, 100, "A");
@@ -51,10 +83,8 @@ public class LapLichMoiTest {
         // "Tham Số GA" saves what it shows.
         model.insertThamSo(3, 4, model.layChieuDaiChuoiGen(), 0.8, 0.1, 0.1, 0.5);
 
-        KetQua kq = model.lapLichMoi("1");
+        assertTrue(lapLich(0).contains(" 3 / 3 "));
 
-        assertEquals(3, kq.soLopMonThucHanh());
-        assertEquals(3, kq.getSoLopMonSapDuoc());
         // Practical rows, checked together with the theory rows for clashes; the groups of one
         // class-subject may share a time.
         ResultSet rs = db.stmt.executeQuery("select idLop, idMonHoc, idGiangVien, idPhong, thu,"
@@ -79,13 +109,11 @@ public class LapLichMoiTest {
         // L1_M1 and L1_M2 one group each, L2_M1 two groups.
         assertEquals(4, soDong);
         assertEquals(3, lopMon.size());
-        assertArrayEquals(kq.getMaTranKetQua(), db.loadMaTranKQ());
+        assertArrayEquals(root.getViewAdapter().getModel().getKetqua().getMaTranKetQua(), db.loadMaTranKQ());
     }
 
     @Test(timeout = 60000)
     public void lapLichMoiKetThucKhiKhongXepDuocLopMonNao() throws Exception {
-        TestDb.reset();
-        Model model = new Model();
         model.nhapPhong("P1", 1, 1, 40, "A");
         model.nhapGiangVien("GV1", "An");
         // 3 practical credits give 8 periods: no block fits a day without spanning periods 6-7.
@@ -100,9 +128,6 @@ public class LapLichMoiTest {
         }
         model.insertThamSo(2, 3, model.layChieuDaiChuoiGen(), 0.8, 0.1, 0.1, 0.5);
 
-        KetQua kq = model.lapLichMoi("1");
-
-        assertEquals(4, kq.soLopMonThucHanh());
-        assertEquals(0, kq.getSoLopMonSapDuoc());
+        assertTrue(lapLich(0).contains(" 0 / 4 "));
     }
 }
