@@ -8,14 +8,11 @@ import dao.DataBase;
 import dao.TestDb;
 
 import java.awt.Rectangle;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
-import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
-import javax.swing.Timer;
 
 import modeladapter.Model;
 
@@ -50,14 +47,7 @@ public class FrameHieuChinhLichTest {
         Statement other = new DataBase().connect().createStatement();
 
         // closes the "Đã dán Thành Công!" message
-        Timer tatThongBao = new Timer(200, e -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing()) {
-                    w.dispose();
-                }
-            }
-        });
-        tatThongBao.start();
+        HopThoai.thongBao.clear();
         SwingUtilities.invokeAndWait(() -> {
             FrameHieuChinhLich f = new FrameHieuChinhLich(new RootFrame("admin"));
             Rectangle o = f.table.getCellRect(dong(0, 1), 3, false);
@@ -77,7 +67,6 @@ public class FrameHieuChinhLichTest {
                 throw new RuntimeException(ex);
             }
         });
-        tatThongBao.stop();
         model.nhapGiangVien("GV2", "Tran Van B");
         ResultSet rs = other.executeQuery("select count(*) from GiangVien where idGiangVien = 'GV2'");
         rs.next();

@@ -8,15 +8,12 @@ import controller.xuly.XuLyDuLieu;
 import dao.DataBase;
 import dao.TestDb;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
-import javax.swing.Timer;
 
 import org.junit.Test;
 
@@ -37,13 +34,7 @@ public class FrameXemTKBTheoKhoaCNTTTest {
         db.insertThoiKhoaBieu("L1", 4, "MH1", "Mon 1", "TH", "GV1", "Nguyen Van A", 2, 7, 9, "P3");
         XuLyDuLieu.getInstance().refesh();
         // closes the "In thành công !" message
-        new Timer(200, e -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing()) {
-                    w.dispose();
-                }
-            }
-        }).start();
+        HopThoai.thongBao.clear();
         SwingUtilities.invokeAndWait(() -> {
             // filling the boxes selects class L1, lecturer GV1 and room P1
             FrameXemTKBTheoKhoaCNTT f = new FrameXemTKBTheoKhoaCNTT(new RootFrame("admin"));
