@@ -8,14 +8,11 @@ import dao.DataBase;
 import dao.TestDb;
 
 import java.awt.Rectangle;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
-import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
-import javax.swing.Timer;
 
 import modeladapter.Model;
 
@@ -50,13 +47,7 @@ public class FrameHieuChinhLichTest {
         Statement other = new DataBase().connect().createStatement();
 
         // closes the "Đã dán Thành Công!" message
-        new Timer(200, e -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing()) {
-                    w.dispose();
-                }
-            }
-        }).start();
+        HopThoai.thongBao.clear();
         SwingUtilities.invokeAndWait(() -> {
             FrameHieuChinhLich f = new FrameHieuChinhLich(new RootFrame("admin"));
             Rectangle o = f.table.getCellRect(dong(0, 1), 3, false);
