@@ -1,0 +1,45 @@
+package view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.ResultSet;
+
+import controller.xuly.XuLyDuLieu;
+import dao.DataBase;
+import dao.TestDb;
+import modeladapter.Model;
+
+import org.junit.Test;
+
+public class FrameXoaDLHeThongTest {
+
+    private static int dem(DataBase db, String bang) throws Exception {
+        ResultSet rs = db.stmt.executeQuery("select count(*) from " + bang);
+        rs.next();
+        return rs.getInt(1);
+    }
+
+    @Test
+    public void clearingTheCataloguesEmptiesThemAndLeavesTheConstraints() throws Exception {
+        DataBase db = TestDb.reset();
+        Model model = new Model();
+        model.nhapMonHoc("MH1", "Mon 1", 3, 1);
+        model.nhapLop("L1", "Lop 1", 40);
+        db.insertRangBuoc("MH1", "P1");
+        RootFrame root = new RootFrame("admin");
+        root.setEnabled(false);
+        FrameXoaDLHeThong f = new FrameXoaDLHeThong(root);
+        HopThoai.tuDongTraLoi();
+        f.jCheckBoxDanhMuc.setSelected(true);
+        f.jButtonXoa.doClick();
+        assertEquals(0, dem(db, "MonHoc"));
+        assertEquals(0, dem(db, "Lop"));
+        assertEquals(1, dem(db, "BangRangBuoc"));
+        assertEquals(1, dem(db, "ThamSo"));
+        assertTrue(XuLyDuLieu.getInstance().danhSachMonHoc.isEmpty());
+        assertEquals(1, XuLyDuLieu.getInstance().danhSachRangBuocMon_Phong.size());
+        f.jButtonThoat.doClick();
+        assertTrue(root.isEnabled());
+    }
+}
