@@ -29,12 +29,12 @@ public class ComponentMonHoc_PhongTest {
         model.refeshData();
         ComponentMonHoc_Phong c = new ComponentMonHoc_Phong(null);
         c.createComponent();
-        HopThoai.tuDongTraLoi();
+        HopThoai.thongBao.clear();
         c.them.doClick();
         c.them.doClick();
         assertEquals(1, dem(db));
         assertEquals(1, c.myTableModel.getRowCount());
-        assertTrue(HopThoai.daTraLoi.get(HopThoai.daTraLoi.size() - 1).toString().contains("trùng"));
+        assertTrue(HopThoai.cuoi().contains("trùng"));
         XuLyDuLieu.getInstance().refesh();
         assertEquals("P1", XuLyDuLieu.getInstance().danhSachRangBuocMon_Phong.get(0).getIdPhong());
         assertTrue(c.jTable1.isCellEditable(0, 2));

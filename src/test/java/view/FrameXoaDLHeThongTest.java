@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.sql.ResultSet;
 
+import javax.swing.JOptionPane;
+
 import controller.xuly.XuLyDuLieu;
 import dao.DataBase;
 import dao.TestDb;
@@ -30,9 +32,11 @@ public class FrameXoaDLHeThongTest {
         RootFrame root = new RootFrame("admin");
         root.setEnabled(false);
         FrameXoaDLHeThong f = new FrameXoaDLHeThong(root);
-        HopThoai.tuDongTraLoi();
+        HopThoai.traLoi = JOptionPane.YES_OPTION;
         f.jCheckBoxDanhMuc.setSelected(true);
         f.jButtonXoa.doClick();
+        HopThoai.traLoi = JOptionPane.CLOSED_OPTION;
+        assertTrue(HopThoai.cuoi().contains(f.jCheckBoxDanhMuc.getText()));
         assertEquals(0, dem(db, "MonHoc"));
         assertEquals(0, dem(db, "Lop"));
         assertEquals(1, dem(db, "BangRangBuoc"));
