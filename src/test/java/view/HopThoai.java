@@ -1,33 +1,44 @@
 package view;
 
-import java.awt.AWTEvent;
-import java.awt.Toolkit;
-import java.awt.event.WindowEvent;
+import java.awt.Window;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
-import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 /**
- * Test helper: closes every message dialog as soon as it opens, so a screen under test never
- * waits on one, and keeps the dialog's text.
+ * Test helper: answers every message dialog shortly after it opens, so a screen under test never
+ * waits on one, and keeps the dialog's text. The answer is given on the tick after the dialog
+ * is first seen, once JOptionPane has reset its value on showing; it is given again on each
+ * tick while the dialog stays open.
  */
 public class HopThoai {
     public static final List<String> thongBao = Collections.synchronizedList(new ArrayList<String>());
     /** The answer a question dialog gets; CLOSED_OPTION is the same as closing it. */
     public static volatile int traLoi = JOptionPane.CLOSED_OPTION;
+    private static final Set<JDialog> daThay = Collections.newSetFromMap(new WeakHashMap<>());
 
     static {
-        Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
-            if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof JDialog) {
-                JOptionPane p = (JOptionPane) ((JDialog) e.getSource()).getContentPane().getComponent(0);
-                thongBao.add(String.valueOf(p.getMessage()));
-                SwingUtilities.invokeLater(() -> p.setValue(traLoi));
+        new Timer(100, e -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing()
+                        && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+                    JOptionPane p = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+                    if (daThay.add((JDialog) w)) {
+                        thongBao.add(String.valueOf(p.getMessage()));
+                    } else if (Integer.valueOf(traLoi).equals(p.getValue())) {
+                        w.setVisible(false);
+                    } else {
+                        p.setValue(traLoi);
+                    }
+                }
             }
-        }, AWTEvent.WINDOW_EVENT_MASK);
+        }).start();
     }
 
     /** The text of the last dialog, then forgets them all. */
