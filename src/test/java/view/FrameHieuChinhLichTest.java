@@ -46,7 +46,8 @@ public class FrameHieuChinhLichTest {
         XuLyDuLieu.getInstance().refesh();
         Statement other = new DataBase().connect().createStatement();
 
-        HopThoai.cuoi();
+        // closes the "Đã dán Thành Công!" message
+        HopThoai.thongBao.clear();
         SwingUtilities.invokeAndWait(() -> {
             FrameHieuChinhLich f = new FrameHieuChinhLich(new RootFrame("admin"));
             Rectangle o = f.table.getCellRect(dong(0, 1), 3, false);
