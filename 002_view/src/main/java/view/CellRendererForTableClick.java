@@ -33,10 +33,11 @@ public class CellRendererForTableClick extends DefaultTableCellRenderer {
 		Component cell = super.getTableCellRendererComponent(table, obj,
 				isSelected, hasFocus, row, column);
 		cell.setBackground(table.getBackground());
-		for (RecordHienTrang re : dsClick) {
+		List<RecordHienTrang> ds = dsClick();
+		for (RecordHienTrang re : ds) {
 			if (row == re.getRow() && column == re.getColumn()) {
 				// nhom duoc click mau hong, cac nhom cung Lop_Mon_GiangVien mau cam
-				if (re.equals(dsClick.get(0))) {
+				if (re.equals(ds.get(0))) {
 					cell.setBackground(Color.PINK);
 				} else {
 					cell.setBackground(Color.ORANGE);
@@ -50,4 +51,8 @@ public class CellRendererForTableClick extends DefaultTableCellRenderer {
 		return cell;
 	}
 
+	/** The list this renderer shows. */
+	List<RecordHienTrang> dsClick() {
+		return dsClick;
+	}
 }
