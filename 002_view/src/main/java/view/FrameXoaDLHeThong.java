@@ -109,6 +109,8 @@ public class FrameXoaDLHeThong extends JFrame {
 			viewAdapter.deleteBangLich();
 			viewAdapter.deleteBangPhanCong();
 			viewAdapter.deleteBangPhanPhongThucHanh();
+			// the gene count follows the practical class-subjects of PhanPhongThucHanh
+			viewAdapter.capNhatSoLuongGen(0);
 			daXoa += "\n - " + jCheckBoxLichLT.getText();
 		}
 		if (jCheckBoxRangBuoc.isSelected()) {
