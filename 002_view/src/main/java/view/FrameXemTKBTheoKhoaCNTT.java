@@ -138,8 +138,8 @@ public class FrameXemTKBTheoKhoaCNTT extends JFrame {
 		jButtonIn.setText("In");
 		jButtonIn.addActionListener(new GiaoDienHTTKB_jButtonIn_actionAdapter(this));
 		maLop_ComboBox.addActionListener(new GiaoDienHTTKB_maLop_ComboBox_actionAdapter(this));
-		for (int i = 0; i < XuLyDuLieu.Singleton.layDanhSachIdLop().toArray().length; i++) {
-			maLop_ComboBox.addItem(XuLyDuLieu.Singleton.layDanhSachIdLop().toArray()[i]);
+		for (Object maLop : XuLyDuLieu.Singleton.layDanhSachIdLop()) {
+			maLop_ComboBox.addItem(maLop);
 		}
 		tkbTheoLop_Panel.add(tkbTheoLop_Label, new XYConstraints(383, 4, -1, -1));
 		tkbTheoLop_Panel.add(jLabel1, new XYConstraints(41, 38, -1, -1));
@@ -161,8 +161,8 @@ public class FrameXemTKBTheoKhoaCNTT extends JFrame {
 		jButtonInGV.setText("In");
 		jButtonInGV.addActionListener(new GiaoDienHTTKB_jButtonInGV_actionAdapter(this));
 		tenGV_ComboBox.addActionListener(new GiaoDienHTTKB_tenGV_ComboBox_actionAdapter(this));
-		for (int i = 0; i < XuLyDuLieu.Singleton.layDanhSachIdGiangVien().toArray().length; i++) {
-			String maGV = (String) XuLyDuLieu.Singleton.layDanhSachIdGiangVien().toArray()[i];
+		for (Object id : XuLyDuLieu.Singleton.layDanhSachIdGiangVien()) {
+			String maGV = (String) id;
 			// "id ten": tenGV_ComboBox_actionPerformed takes the text before the first space as the id
 			tenGV_ComboBox.addItem(maGV + " " + viewAdapter.layTenGV(maGV));
 		}
