@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.sql.ResultSet;
-
 import modeladapter.Model;
 
 import org.junit.Before;
@@ -41,9 +39,7 @@ public class DataBaseTest {
         assertEquals(1, model.nhapPhong("P1", 1, 1, 30, "A"));
         assertEquals(0, model.nhapPhong("P1", 2, 1, 50, "A"));
         for (String table : new String[] {"GiangVien", "Lop", "MonHoc", "Phong"}) {
-            ResultSet rs = db.stmt.executeQuery("select count(*) from " + table);
-            rs.next();
-            assertEquals(table, 1, rs.getInt(1));
+            assertEquals(table, 1, TestDb.dem(table));
         }
         assertEquals("P1", db.loadPhong().get(0).getIdPhong());
     }

@@ -2,6 +2,7 @@ package dao;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.sql.ResultSet;
 
 /**
  * Test helper: empties and seeds hocki2_0506 from schema.sql and connects the program's
@@ -18,5 +19,12 @@ public class TestDb {
             db.stmt.execute(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         return db;
+    }
+
+    /** The number of rows of bang, which may carry a where clause. */
+    public static int dem(String bang) throws Exception {
+        ResultSet rs = DataBase.getInstance().stmt.executeQuery("select count(*) from " + bang);
+        rs.next();
+        return rs.getInt(1);
     }
 }

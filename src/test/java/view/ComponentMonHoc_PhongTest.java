@@ -3,10 +3,7 @@ package view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.sql.ResultSet;
-
 import controller.xuly.XuLyDuLieu;
-import dao.DataBase;
 import dao.TestDb;
 import modeladapter.Model;
 
@@ -14,15 +11,11 @@ import org.junit.Test;
 
 public class ComponentMonHoc_PhongTest {
 
-    private static int dem(DataBase db) throws Exception {
-        ResultSet rs = db.stmt.executeQuery("select count(*) from BangRangBuoc where idMonHoc = 'MH1' and idPhong = 'P1'");
-        rs.next();
-        return rs.getInt(1);
-    }
+    private static final String CAP = "BangRangBuoc where idMonHoc = 'MH1' and idPhong = 'P1'";
 
     @Test
     public void addsASubjectRoomPairOnceAndDeletesItWhenTicked() throws Exception {
-        DataBase db = TestDb.reset();
+        TestDb.reset();
         Model model = new Model();
         model.nhapMonHoc("MH1", "Mon 1", 3, 1);
         model.nhapPhong("P1", 1, 1, 30, "A");
@@ -32,7 +25,7 @@ public class ComponentMonHoc_PhongTest {
         HopThoai.thongBao.clear();
         c.them.doClick();
         c.them.doClick();
-        assertEquals(1, dem(db));
+        assertEquals(1, TestDb.dem(CAP));
         assertEquals(1, c.myTableModel.getRowCount());
         assertTrue(HopThoai.cuoi().contains("trùng"));
         XuLyDuLieu.getInstance().refesh();
@@ -40,7 +33,7 @@ public class ComponentMonHoc_PhongTest {
         assertTrue(c.jTable1.isCellEditable(0, 2));
         c.jTable1.setValueAt(true, 0, 2);
         c.xoa.doClick();
-        assertEquals(0, dem(db));
+        assertEquals(0, TestDb.dem(CAP));
         assertEquals(0, c.myTableModel.getRowCount());
         XuLyDuLieu.getInstance().refesh();
         assertTrue(XuLyDuLieu.getInstance().danhSachRangBuocMon_Phong.isEmpty());

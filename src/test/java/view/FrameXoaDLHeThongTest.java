@@ -16,12 +16,6 @@ import org.junit.Test;
 
 public class FrameXoaDLHeThongTest {
 
-    private static int dem(DataBase db, String bang) throws Exception {
-        ResultSet rs = db.stmt.executeQuery("select count(*) from " + bang);
-        rs.next();
-        return rs.getInt(1);
-    }
-
     @Test
     public void clearingCataloguesAndTheoryTimetableEmptiesThemAndLeavesTheConstraints() throws Exception {
         DataBase db = TestDb.reset();
@@ -39,15 +33,15 @@ public class FrameXoaDLHeThongTest {
         f.jButtonXoa.doClick();
         HopThoai.traLoi = JOptionPane.CLOSED_OPTION;
         assertTrue(HopThoai.cuoi().contains(f.jCheckBoxDanhMuc.getText()));
-        assertEquals(0, dem(db, "MonHoc"));
-        assertEquals(0, dem(db, "Lop"));
-        assertEquals(1, dem(db, "BangRangBuoc"));
-        assertEquals(0, dem(db, "PhanPhongThucHanh"));
+        assertEquals(0, TestDb.dem("MonHoc"));
+        assertEquals(0, TestDb.dem("Lop"));
+        assertEquals(1, TestDb.dem("BangRangBuoc"));
+        assertEquals(0, TestDb.dem("PhanPhongThucHanh"));
         // the gene count follows the practical class-subjects, none now
         ResultSet rs = db.stmt.executeQuery("select soLuongGen from ThamSo");
         rs.next();
         assertEquals(0, rs.getInt(1));
-        assertEquals(1, dem(db, "ThamSo"));
+        assertEquals(1, TestDb.dem("ThamSo"));
         assertTrue(XuLyDuLieu.getInstance().danhSachMonHoc.isEmpty());
         assertEquals(1, XuLyDuLieu.getInstance().danhSachRangBuocMon_Phong.size());
         f.jButtonThoat.doClick();
