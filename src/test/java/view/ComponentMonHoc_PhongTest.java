@@ -20,22 +20,27 @@ public class ComponentMonHoc_PhongTest {
         model.nhapMonHoc("MH1", "Mon 1", 3, 1);
         model.nhapPhong("P1", 1, 1, 30, "A");
         model.refeshData();
-        ComponentMonHoc_Phong c = new ComponentMonHoc_Phong(null);
-        c.createComponent();
+        ComponentMonHoc_Phong c = mo();
         HopThoai.thongBao.clear();
         c.them.doClick();
         c.them.doClick();
         assertEquals(1, TestDb.dem(CAP));
         assertEquals(1, c.myTableModel.getRowCount());
         assertTrue(HopThoai.cuoi().contains("trùng"));
-        XuLyDuLieu.getInstance().refesh();
-        assertEquals("P1", XuLyDuLieu.getInstance().danhSachRangBuocMon_Phong.get(0).getIdPhong());
+        assertEquals("P1", mo().myTableModel.getValueAt(0, 1));
         assertTrue(c.jTable1.isCellEditable(0, 2));
         c.jTable1.setValueAt(true, 0, 2);
         c.xoa.doClick();
         assertEquals(0, TestDb.dem(CAP));
         assertEquals(0, c.myTableModel.getRowCount());
-        XuLyDuLieu.getInstance().refesh();
+        assertEquals(0, mo().myTableModel.getRowCount());
         assertTrue(XuLyDuLieu.getInstance().danhSachRangBuocMon_Phong.isEmpty());
+    }
+
+    /** Opens the screen again, as the menu item does. */
+    private static ComponentMonHoc_Phong mo() {
+        ComponentMonHoc_Phong c = new ComponentMonHoc_Phong(null);
+        c.createComponent();
+        return c;
     }
 }

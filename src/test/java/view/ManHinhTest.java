@@ -2,7 +2,6 @@ package view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import controller.xuly.XuLyDuLieu;
@@ -215,8 +214,12 @@ public class ManHinhTest {
         root.iframeGiangVien("gv");
         assertEquals("gv", root.desktop.getSelectedFrame().getTitle());
         JMenu cuaSo = root.menuBar.getMenu(6);
-        cuaSo.getItem(0).doClick();
-        assertNotEquals("gv", root.desktop.getSelectedFrame().getTitle());
+        String chon = "";
+        for (int k = 0; k < 3; k++) {
+            cuaSo.getItem(0).doClick();
+            chon += root.desktop.getSelectedFrame().getTitle() + ";";
+        }
+        assertEquals("mh;lop;gv;", chon);
         cuaSo.getItem(1).doClick();
         assertEquals(root.desktop.getWidth() / 2, mh.getWidth());
         cuaSo.getItem(2).doClick();

@@ -59,8 +59,8 @@ public class ComponentMonHoc_Phong {
 
     public Component createComponent() {
         columnsTable = new String[]{"Mã Môn Học", "Mã Phòng", "Check"};
-        // Rows are built once from the shared list, so constraints added elsewhere after this call
-        // are not shown until the panel is rebuilt.
+        // Rows are built once from the shared list, which them() and xoa() reload after writing,
+        // so a rebuilt panel shows the saved pairs.
         List<RangBuocMon_Phong> dsRangBuocMHvaPhong = XuLyDuLieu.Singleton.danhSachRangBuocMon_Phong;
 
         dataTable = new Object[dsRangBuocMHvaPhong.size()][3];
@@ -156,6 +156,7 @@ public class ComponentMonHoc_Phong {
         }
         // A row is added to the table only when the insert reports exactly 1.
         if (re == 1) {
+            XuLyDuLieu.Singleton.refesh();
             Object[] d = {maMonHoc, maPhong, new Boolean(false)};
             myTableModel.chenDong(d);
             myTableModel.fireTableDataChanged();
@@ -182,6 +183,7 @@ public class ComponentMonHoc_Phong {
             }
 
         }
+        XuLyDuLieu.Singleton.refesh();
         // The checked rows leave the table model only after every database delete has been issued.
         myTableModel.xoaDong();
         myTableModel.fireTableDataChanged();

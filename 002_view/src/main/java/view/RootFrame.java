@@ -540,7 +540,8 @@ public class RootFrame extends JFrame {
          }   
           /**
            * Moves selection to the next non-iconified frame after the selected one, in the
-           * desktop's frame order, wrapping around. It does nothing if no frame is selected or
+           * desktop's frame order, wrapping around. The selected frame goes to the back, so
+           * repeated calls visit every frame. It does nothing if no frame is selected or
            * every other frame is iconified.
            */
           public void selectNextWindow() {
@@ -556,6 +557,7 @@ public class RootFrame extends JFrame {
 		                    if (next == i){
 		                    	 return;
 		                    }
+		                     frames[i].toBack();
 		                     frames[next].setSelected(true);
 		                     frames[next].toFront();
 		                    return;
