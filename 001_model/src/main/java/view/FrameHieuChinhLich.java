@@ -685,8 +685,26 @@ public class FrameHieuChinhLich extends JFrame {
 		
 	}
 	
+	/**
+	 * Reverses a swap. Each group goes back to its own cells, on screen when the cut came from the
+	 * scheduled table, and both are rewritten to their slots from before the paste.
+	 */
 	private void undoTruongHopChuyenDoi(){
-		
+		List<List<RecordHienTrang>> listOfListCut = xuLyUndo.getListOfListCut();
+		List<List<RecordHienTrang>> listOfListPaste = xuLyUndo.getListOfListPaste();
+		if(xuLyUndo.getTableClick() == 1){
+			for(RecordHienTrang record : listOfListCut.get(0)){
+				table.setValueAt(record.getRecord(),record.getRow(),record.getColumn());
+			}
+			for(RecordHienTrang record : listOfListPaste.get(0)){
+				table.setValueAt(record.getRecord(),record.getRow(),record.getColumn());
+			}
+			model.fireTableDataChanged();
+		}
+		saveUndo(listOfListPaste,listOfListCut);
+		saveUndo(listOfListCut,listOfListPaste);
+		XuLyDuLieu.getInstance().refesh();
+		xuLyUndo = null;
 	}
 	
 	
@@ -1115,7 +1133,7 @@ public class FrameHieuChinhLich extends JFrame {
 			// in the cut position.
 			save(listOfListCut,listOfListPaste);
 			save(listOfListPaste,listOfListCut);
-			xuLyUndo = new XuLyUndo(2,listOfListCut,listOfListPaste);
+			xuLyUndo = new XuLyUndo(2,listOfListCut,listOfListPaste,listRecordsCut1.isEmpty() ? 2 : 1);
 			
 			JOptionPane.showMessageDialog(my,"Đã dán Thành Công!","Thành Công!",JOptionPane.WARNING_MESSAGE);
 			XuLyDuLieu.getInstance().refesh();
@@ -1948,16 +1966,11 @@ public class FrameHieuChinhLich extends JFrame {
 	}
 
 	/**
-	 * Puts the frame back to the plain view. Cut cells are rolled back only when a paste list
-	 * exists and has one block for each cut block, so a cut with no paste leaves the table data as
-	 * it was. After that, all column renderers on both tables are cleared and the cut and paste
-	 * lists are emptied.
+	 * Puts the frame back to the plain view. A paste is saved as soon as it is made, so the grid
+	 * keeps it. All column renderers on both tables are cleared and the cut and paste lists are
+	 * replaced by new ones, leaving the undo record's lists as they were.
 	 */
 	private void reset() {
-		// rollBackCacKhoiDuLieuVuaCut pairs cut block k with paste block k. Without the equal-size
-		// check it could read past the end of the paste list.
-		if (!(this.listOfListRecordsPaste.isEmpty()) && this.listOfListRecordsCut.size() == this.listOfListRecordsPaste.size())
-			this.rollBackCacKhoiDuLieuVuaCut();
 		// bo cac renderer tren table
 		for(int j = 2; j < table.getColumnCount(); j++){
 		tcol = table.getColumnModel().getColumn(j);
@@ -1973,8 +1986,8 @@ public class FrameHieuChinhLich extends JFrame {
 		
 		// khởi tạo lại các danh sách ds
 		
-		this.listOfListRecordsCut.clear();
-		this.listOfListRecordsPaste.clear();
+		this.listOfListRecordsCut = new ArrayList<List<RecordHienTrang>>();
+		this.listOfListRecordsPaste = new ArrayList<List<RecordHienTrang>>();
 
 	}
 
@@ -2537,12 +2550,15 @@ public class FrameHieuChinhLich extends JFrame {
 	}
 	
 	/**
-	 * Exports this.data. DefaultTableModel copied that array when it was built, so the file holds
-	 * the grid as loaded plus the busy markers set in jbInit.
+	 * Exports the grid as the table model holds it now, with the edits and the busy markers.
 	 */
 	public void jButtonIN_actionPerformed(ActionEvent e) {
 		Write write = new Write();
-		File file = write.writeHieuChinhFile(this.data);
+		String[][] luoi = new String[model.getRowCount()][model.getColumnCount()];
+		for (int i = 0; i < luoi.length; i++)
+			for (int j = 0; j < luoi[i].length; j++)
+				luoi[i][j] = (String) model.getValueAt(i, j);
+		File file = write.writeHieuChinhFile(luoi);
 		if(file.exists()){
 			JOptionPane.showMessageDialog(this,"In thành công !");
 		}
