@@ -1574,52 +1574,6 @@ public class FrameHieuChinhLich extends JFrame {
 	}
 
 	/**
-	 * Reverses an unsaved paste on screen: cut cells get their value back and pasted cells are
-	 * emptied. Paste block k must exist for every cut block k.
-	 */
-	private void rollBackCacKhoiDuLieuVuaCut() {
-		// truong hop cut tu table
-		if (!this.listRecordsCut1.isEmpty()) {
-		
-
-			for (int k = 0; k < listOfListRecordsCut.size(); k++) {
-				List<RecordHienTrang> listCut = listOfListRecordsCut.get(k);
-				List<RecordHienTrang> listPaste = listOfListRecordsPaste.get(k);
-				for (RecordHienTrang recordCut : listCut) {
-					table.setValueAt(listCut.get(0).getRecord(), recordCut.getRow(), recordCut.getColumn());
-				}
-				for (RecordHienTrang recordPaste : listPaste) {
-					table.setValueAt(null, recordPaste.getRow(), recordPaste.getColumn());
-				}
-
-				model.fireTableDataChanged();
-			}
-		}
-		// truong hop cut tu table 2
-
-		if (!this.listRecordsCut2.isEmpty()) {
-
-			for (int k = 0; k < listOfListRecordsCut.size(); k++) {
-				List<RecordHienTrang> listCut = listOfListRecordsCut.get(k);
-				List<RecordHienTrang> listPaste = listOfListRecordsPaste.get(k);
-				for (RecordHienTrang recordCut : listCut) {
-					// A table 2 cut is restored in table 2, while its pasted cells are cleared in
-					// the scheduled table.
-					table2.setValueAt(listCut.get(0).getRecord(), recordCut.getRow(), recordCut.getColumn());
-				}
-				model2.fireTableDataChanged();
-				for (RecordHienTrang recordPaste : listPaste) {
-					table.setValueAt(null, recordPaste.getRow(), recordPaste.getColumn());
-				}
-				
-				model.fireTableDataChanged();
-
-			}
-		}
-
-	}
-
-	/**
 	 * Records the selected cells of the scheduled table, turning null and the busy marker into
 	 * blank. If there is an unsaved paste it is undone first.
 	 */
