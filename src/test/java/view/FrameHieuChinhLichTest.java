@@ -16,6 +16,7 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.List;
 
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import modeladapter.Model;
@@ -40,8 +41,7 @@ public class FrameHieuChinhLichTest {
 
     /** Clicks the group at the given cell and cuts it. */
     private static void cat(FrameHieuChinhLich f, int dong, int cot) {
-        Rectangle o = f.table.getCellRect(dong, cot, false);
-        f.table_mouseClicked(new MouseEvent(f.table, MouseEvent.MOUSE_CLICKED, 0, 0, o.x + 1, o.y + 1, 1, false));
+        f.table_mouseClicked(bam(f.table, dong, cot));
         f.cut.doClick();
     }
 
@@ -52,8 +52,30 @@ public class FrameHieuChinhLichTest {
         f.paste.doClick();
     }
 
-    @Test
-    public void cutPasteMovesOrSwapsGroupsResetKeepsExportShowsAndUndoPutsBackThenLaterChangesAreCommitted() throws Exception {
+    /** A click on the given cell of t. */
+    private static MouseEvent bam(JTable t, int dong, int cot) {
+        Rectangle o = t.getCellRect(dong, cot, false);
+        return new MouseEvent(t, MouseEvent.MOUSE_CLICKED, 0, 0, o.x + 1, o.y + 1, 1, false);
+    }
+
+    interface Buoc {
+        void chay(FrameHieuChinhLich f) throws Exception;
+    }
+
+    /** Opens the screen and takes the steps on the event thread. */
+    private static void mo(Buoc b) throws Exception {
+        HopThoai.thongBao.clear();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                b.chay(new FrameHieuChinhLich(new RootFrame("admin")));
+            } catch (Exception ex) {
+                throw new RuntimeException(ex);
+            }
+        });
+    }
+
+    /** L1_M1_GV1_1 on Thứ 3, periods 1-3 of P1, and L2_M1_GV2_1 on Thứ 6, periods 1-3 of P2. */
+    private static Model haiNhom() throws Exception {
         DataBase db = TestDb.reset();
         Model model = new Model();
         model.nhapGiangVien("GV1", "Nguyen Van A");
@@ -69,6 +91,12 @@ public class FrameHieuChinhLichTest {
         model.nhapLichHoc("L2", "M1", "GV2", "P1", 2, 4, 6, 1);
         model.nhapPhanPhongTH("L2", "M1", 1);
         db.insertThoiKhoaBieu("L2", 6, "M1", "Mon 1", "TH", "GV2", "Tran Van B", 1, 1, 3, "P2");
+        return model;
+    }
+
+    @Test
+    public void cutPasteMovesOrSwapsGroupsResetKeepsExportShowsAndUndoPutsBackThenLaterChangesAreCommitted() throws Exception {
+        Model model = haiNhom();
         XuLyDuLieu.getInstance().refesh();
         Statement other = new DataBase().connect().createStatement();
 
@@ -110,5 +138,21 @@ public class FrameHieuChinhLichTest {
         ResultSet rs = other.executeQuery("select count(*) from GiangVien where idGiangVien = 'GV3'");
         rs.next();
         assertEquals(1, rs.getInt(1));
+    }
+
+    @Test
+    public void pasteTheDatabaseRefusesIsReportedAndLeavesTheGroupWhereItWas() throws Exception {
+        haiNhom();
+        XuLyDuLieu.getInstance().refesh();
+        Statement other = new DataBase().connect().createStatement();
+        other.execute("alter table ThoiKhoaBieu add check (thu <> 5)");
+        mo(f -> {
+            cat(f, dong(0, 1), 3);
+            dan(f, dong(0, 7), 5);
+            assertEquals("Không lưu được lịch vào CSDL!", HopThoai.cuoi());
+            assertEquals("3 1-3 P1;6 1-3 P2;", tkb(other));
+            assertEquals("L1_M1_GV1_1", f.table.getValueAt(dong(0, 1), 3));
+            assertEquals(null, f.table.getValueAt(dong(0, 7), 5));
+        });
     }
 }

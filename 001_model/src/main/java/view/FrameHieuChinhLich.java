@@ -1131,9 +1131,14 @@ public class FrameHieuChinhLich extends JFrame {
 		
 			// The second save with swapped lists stores the group that was at the paste position
 			// in the cut position.
-			save(listOfListCut,listOfListPaste);
-			save(listOfListPaste,listOfListCut);
+			boolean daLuu = save(listOfListCut,listOfListPaste) && save(listOfListPaste,listOfListCut);
 			xuLyUndo = new XuLyUndo(2,listOfListCut,listOfListPaste,listRecordsCut1.isEmpty() ? 2 : 1);
+			if(!daLuu){
+				// The grid and any block already written go back to where they were.
+				undo();
+				JOptionPane.showMessageDialog(my,"Không lưu được lịch vào CSDL!","Lỗi!",JOptionPane.WARNING_MESSAGE);
+				return;
+			}
 			
 			JOptionPane.showMessageDialog(my,"Đã dán Thành Công!","Thành Công!",JOptionPane.WARNING_MESSAGE);
 			XuLyDuLieu.getInstance().refesh();
@@ -1185,8 +1190,14 @@ public class FrameHieuChinhLich extends JFrame {
 			// in the undo record.
 			List<List<RecordHienTrang>> ds1 = listOfListCut;
 			List<List<RecordHienTrang>> ds2 = listOfListPaste;
-			save(listOfListCut,listOfListPaste);
+			boolean daLuu = save(listOfListCut,listOfListPaste);
 			xuLyUndo = new XuLyUndo(1,ds1,ds2,tabClick);
+			if(!daLuu){
+				// The grid and any block already written go back to where they were.
+				undo();
+				JOptionPane.showMessageDialog(my,"Không lưu được lịch vào CSDL!","Lỗi!",JOptionPane.WARNING_MESSAGE);
+				return;
+			}
 			JOptionPane.showMessageDialog(my,"Đã dán Thành Công!","Thành Công!",JOptionPane.WARNING_MESSAGE);
 			XuLyDuLieu.getInstance().refesh();
 		}
@@ -1294,8 +1305,14 @@ public class FrameHieuChinhLich extends JFrame {
 					}
 				}
 				
-				save(listOfListCut,listOfListPaste);
+				boolean daLuu = save(listOfListCut,listOfListPaste);
 				xuLyUndo = new XuLyUndo(1,listOfListCut,listOfListPaste,tabClick);
+				if(!daLuu){
+					// The grid and any block already written go back to where they were.
+					undo();
+					JOptionPane.showMessageDialog(my,"Không lưu được lịch vào CSDL!","Lỗi!",JOptionPane.WARNING_MESSAGE);
+					return;
+				}
 				System.out.println("xulyundo === new rui ma");
 				if(listOfListRecordsCut.size() > 1)
 					JOptionPane.showMessageDialog(my,"Đã dán Thành Công! \n\n Nên kiểm tra các nhóm có cùng Giảng Viên phải cùng Khu giảng đường","Thành Công!",JOptionPane.WARNING_MESSAGE);
@@ -1728,12 +1745,14 @@ public class FrameHieuChinhLich extends JFrame {
 	/**
 	 * Writes one timetable row for each cut/paste block pair, using the first record of each
 	 * block. All earlier rows with the same class, subject, teacher and group are deleted first,
-	 * so each group keeps only its new slot.
+	 * so each group keeps only its new slot. False when a block could not be written; that block's
+	 * rows are rolled back.
 	 */
-	private void save(List<List<RecordHienTrang>> listOfListRecordsCut,List<List<RecordHienTrang>> listOfListRecordsPaste) {
+	private boolean save(List<List<RecordHienTrang>> listOfListRecordsCut,List<List<RecordHienTrang>> listOfListRecordsPaste) {
 		// The timetable is loaded once, before the loop. For the second block it is not re-read,
 		// so the delete loop still sees rows that the first pass deleted.
 		List<ThoiKhoaBieu> dsTKB = DataBase.singleton.loadThoiKhoaBieu();
+		boolean acc = true;
 
 		for (int k = 0; k < listOfListRecordsCut.size(); k++) {
 
@@ -1799,6 +1818,7 @@ public class FrameHieuChinhLich extends JFrame {
 				conn.commit();
 				conn.setAutoCommit(true);
 			} catch (SQLException ex1) {
+				acc = false;
 				try {
 					conn.rollback();
 					conn.setAutoCommit(true);
@@ -1808,6 +1828,7 @@ public class FrameHieuChinhLich extends JFrame {
 				}
 			}
 		}	
+		return acc;
 	}
 	
 	
