@@ -141,6 +141,27 @@ public class FrameHieuChinhLichTest {
     }
 
     @Test
+    public void undoOfAPasteFromTheUnscheduledTableTakesTheGroupOffTheTimetable() throws Exception {
+        Model model = haiNhom();
+        model.nhapGiangVien("GV3", "Le Van C");
+        model.nhapLop("L3", "Lop 3", 40);
+        model.nhapLichHoc("L3", "M1", "GV3", "P1", 4, 1, 3, 1);
+        model.nhapPhanPhongTH("L3", "M1", 1);
+        XuLyDuLieu.getInstance().refesh();
+        Statement other = new DataBase().connect().createStatement();
+        mo(f -> {
+            f.table2_mouseClicked(bam(f.table2, 0, 0));
+            f.cut.doClick();
+            dan(f, dong(0, 7), 5);
+            assertEquals("3 1-3 P1;6 1-3 P2;5 7-9 P1;", tkb(other));
+            f.undo.doClick();
+            assertEquals("3 1-3 P1;6 1-3 P2;", tkb(other));
+            assertEquals("L3_M1_GV3_1", f.table2.getValueAt(2, 0));
+            assertEquals(null, f.table.getValueAt(dong(0, 7), 5));
+        });
+    }
+
+    @Test
     public void pasteTheDatabaseRefusesIsReportedAndLeavesTheGroupWhereItWas() throws Exception {
         haiNhom();
         XuLyDuLieu.getInstance().refesh();

@@ -648,7 +648,8 @@ public class FrameHieuChinhLich extends JFrame {
 	
 	/**
 	 * Reverses a move. On screen, cut cells get their value back and pasted cells are cleared. The
-	 * database is then rewritten back to the cut position.
+	 * database is then rewritten back to the cut position, or, for a block from the unscheduled
+	 * table, its rows are deleted.
 	 */
 	private void undoTruongHopThucHienSave(){
 		List<List<RecordHienTrang>> listOfListCut = xuLyUndo.getListOfListCut();
@@ -657,27 +658,42 @@ public class FrameHieuChinhLich extends JFrame {
 		
 		System.out.println("listOfListCut="+listOfListCut);
 		System.out.println("listOfListPaste="+listOfListPaste);
-		// The on-screen restore only runs when the cut came from the scheduled table (1). A cut
-		// from the unscheduled table (2) still gets its database rows rewritten.
-		if(tableClick ==1){
-			for(int k = 0; k < listOfListCut.size(); k++){
-				List<RecordHienTrang> listRecordsCut = listOfListCut.get(k); 
-				List<RecordHienTrang> listRecordsPaste = listOfListPaste.get(k); 
-				for(RecordHienTrang recordCut : listRecordsCut){
-					// Every cell of a block holds the same identifier, so the first record's value
-					// is written to all of them.
-					table.setValueAt(listRecordsCut.get(0).getRecord(),recordCut.getRow(),recordCut.getColumn());
-				}
-				for(RecordHienTrang recordPaste : listRecordsPaste){
-					table.setValueAt(null,recordPaste.getRow(),recordPaste.getColumn());
-					model.fireTableDataChanged();
+		// A block cut from the scheduled table (1) goes back to its cells there and to its old
+		// slot in ThoiKhoaBieu. One cut from the unscheduled table (2) goes back to its cells in
+		// table 2, and its rows leave ThoiKhoaBieu.
+		for(int k = 0; k < listOfListCut.size(); k++){
+			List<RecordHienTrang> listRecordsCut = listOfListCut.get(k); 
+			List<RecordHienTrang> listRecordsPaste = listOfListPaste.get(k); 
+			for(RecordHienTrang recordCut : listRecordsCut){
+				// Every cell of a block holds the same identifier, so the first record's value
+				// is written to all of them.
+				(tableClick == 1 ? table : table2).setValueAt(listRecordsCut.get(0).getRecord(),recordCut.getRow(),recordCut.getColumn());
+			}
+			for(RecordHienTrang recordPaste : listRecordsPaste){
+				table.setValueAt(null,recordPaste.getRow(),recordPaste.getColumn());
+				model.fireTableDataChanged();
+			}
+		}
+		model2.fireTableDataChanged();
+		
+		
+		
+		if(tableClick == 1){
+			saveUndo(listOfListPaste,listOfListCut);
+		}else{
+			for(List<RecordHienTrang> listRecordsCut : listOfListCut){
+				StringTokenizer t = new StringTokenizer(listRecordsCut.get(0).getRecord(), "_");
+				String idL = t.nextToken();
+				String idMH = t.nextToken();
+				String idGV = t.nextToken();
+				int nhom = Integer.parseInt(t.nextToken());
+				try {
+					DataBase.singleton.deleteRecordTKB(idL, idMH, idGV, nhom);
+				} catch (SQLException ex) {
+					System.out.println("khong delete record trong dsTKB duoc");
 				}
 			}
 		}
-		
-		
-		
-		saveUndo(listOfListPaste,listOfListCut);
 		XuLyDuLieu.getInstance().refesh();
 		// Cleared so the same undo cannot be applied twice.
 		xuLyUndo = null;
