@@ -140,6 +140,24 @@ public class FrameHieuChinhLichTest {
         assertEquals(1, rs.getInt(1));
     }
 
+    static final String QUET = "Bạn cần quét(drag) số ô màu XANH hoặc TRẮNG bằng số ô vừa CUT";
+
+    @Test
+    public void pasteRefusesASelectionOfGreenAndWhiteCells() throws Exception {
+        haiNhom();
+        XuLyDuLieu.getInstance().refesh();
+        Statement other = new DataBase().connect().createStatement();
+        mo(f -> {
+            cat(f, dong(0, 1), 3);
+            // the last (white) cell of L2's block and two green cells under it
+            dan(f, dong(1, 3), 6);
+            assertEquals(QUET, HopThoai.cuoi());
+            assertEquals("3 1-3 P1;6 1-3 P2;", tkb(other));
+            assertEquals("L2_M1_GV2_1", f.table.getValueAt(dong(1, 3), 6));
+            assertEquals("L1_M1_GV1_1", f.table.getValueAt(dong(0, 1), 3));
+        });
+    }
+
     @Test
     public void undoOfAPasteFromTheUnscheduledTableTakesTheGroupOffTheTimetable() throws Exception {
         Model model = haiNhom();

@@ -1046,7 +1046,8 @@ public class FrameHieuChinhLich extends JFrame {
 	/**
 	 * Applies the pending cut to the cells dragged in the scheduled table. The selection must have
 	 * exactly as many cells as the cut block. Green empty cells mean a move (luachon 1). White
-	 * filled cells mean a swap with the group already there (luachon 2).
+	 * filled cells mean a swap with the group already there (luachon 2). A selection of both is
+	 * refused.
 	 */
 	private void paste() {
 		listOfListRecordsPaste = new ArrayList<List<RecordHienTrang>>();
@@ -1078,18 +1079,19 @@ public class FrameHieuChinhLich extends JFrame {
 					// returning those exact objects.
 					if(color == Color.GREEN && obj == null){
 						listRecordsPaste.add(new RecordHienTrang(null,t,j) );
-						luachon = 1;
+						luachon |= 1;
 					}
 					if(color == Color.WHITE && obj != null){
 						listRecordsPaste.add(new RecordHienTrang((String)obj, t,j) );
-						luachon = 2;
+						luachon |= 2;
 					}
 				}
 			}
 		}
-		// A count mismatch aborts with a message and changes nothing. A matching count with no
-		// green or white cell leaves luachon 0, so nothing is done.
-		if(listRecordsPaste.size() == records.size()){
+		// A count mismatch, or green and white cells together (luachon 3), aborts with a message
+		// and changes nothing. A matching count with no green or white cell leaves luachon 0, so
+		// nothing is done.
+		if(listRecordsPaste.size() == records.size() && luachon != 3){
 			// neu thuc hien SAVE
 			if(luachon == 1){
 				listOfListRecordsPaste.add(listRecordsPaste);
