@@ -180,6 +180,20 @@ public class FrameHieuChinhLichTest {
     }
 
     @Test
+    public void clickOnAGroupBreakingASubjectRoomRuleLeavesASavedMoveAsItIs() throws Exception {
+        Model model = haiNhom();
+        model.nhapRangBuoc("M1", "P2");
+        XuLyDuLieu.getInstance().refesh();
+        mo(f -> {
+            cat(f, dong(0, 1), 3);
+            dan(f, dong(0, 7), 5);
+            f.table_mouseClicked(bam(f.table, dong(1, 1), 6));
+            assertEquals(null, f.table.getValueAt(dong(0, 1), 3));
+            assertEquals("L1_M1_GV1_1", f.table.getValueAt(dong(0, 7), 5));
+        });
+    }
+
+    @Test
     public void pasteTheDatabaseRefusesIsReportedAndLeavesTheGroupWhereItWas() throws Exception {
         haiNhom();
         XuLyDuLieu.getInstance().refesh();

@@ -2081,13 +2081,14 @@ public class FrameHieuChinhLich extends JFrame {
 				// tooltip Text cua o dang chon
 				RangBuocMon_Phong r = new RangBuocMon_Phong(idMonClick, idPhongClick);
 				List<RangBuocMon_Phong> dsRBM_P = XuLyDuLieu.Singleton.danhSachRangBuocMon_Phong;
-				// Clicking a cell that breaks a subject-room rule shows a warning and restores the
-				// previous cut/paste state.
+				// Clicking a cell that breaks a subject-room rule shows a warning and drops the cut
+				// view. A paste is saved as soon as it is made, so there is no unsaved paste to put
+				// back.
 				if (dsRBM_P.contains(r)) {
 					tip += "Vi pha\u0323m RB: " + tenMon + "-" + idPhongClick;
 					JOptionPane.showMessageDialog(my, tip);
 					Toolkit.getDefaultToolkit().beep();
-					khoiPhucDuLieuCu();
+					reset();
 
 				}
 
