@@ -159,6 +159,25 @@ public class FrameHieuChinhLichTest {
     }
 
     @Test
+    public void noSwapWithABlockWhoseLastPeriodClashesWithTheCutGroup() throws Exception {
+        Model model = haiNhom();
+        // GV1 teaches L3 on Thứ 6 from period 3, the last period of L2's block
+        model.nhapLop("L3", "Lop 3", 40);
+        model.nhapMonHoc("M2", "Mon 2", 3, 2);
+        model.nhapLichHoc("L3", "M2", "GV1", "P1", 7, 1, 3, 1);
+        model.nhapPhanPhongTH("L3", "M2", 1);
+        DataBase.getInstance().insertThoiKhoaBieu("L3", 6, "M2", "Mon 2", "TH", "GV1", "Nguyen Van A", 1, 3, 7, "P1");
+        XuLyDuLieu.getInstance().refesh();
+        Statement other = new DataBase().connect().createStatement();
+        mo(f -> {
+            cat(f, dong(0, 1), 3);
+            dan(f, dong(1, 1), 6);
+            assertEquals(QUET, HopThoai.cuoi());
+            assertEquals("3 1-3 P1;6 1-3 P2;6 3-7 P1;", tkb(other));
+        });
+    }
+
+    @Test
     public void undoOfAPasteFromTheUnscheduledTableTakesTheGroupOffTheTimetable() throws Exception {
         Model model = haiNhom();
         model.nhapGiangVien("GV3", "Le Van C");

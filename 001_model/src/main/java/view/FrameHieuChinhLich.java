@@ -2421,9 +2421,9 @@ public class FrameHieuChinhLich extends JFrame {
 		int tietKT = tietBD + soTietTH - 1;
 		int rowEnd = row + soTietTH - 1 ;
 		List<Integer> dsTiet = new ArrayList<Integer>();
-		// dsTiet stops before tietKT while dsDong includes rowEnd. For a block starting at period
-		// 1 with 3 periods, dsTiet is [1,2] and dsDong covers row to row+2.
-		for(int t = tietBD; t < tietKT; t++){
+		// For a block starting at period 1 with 3 periods, dsTiet is [1,2,3] and dsDong covers row
+		// to row+2.
+		for(int t = tietBD; t <= tietKT; t++){
 			dsTiet.add(t);
 		}
 		List<Integer> dsDong = new ArrayList<Integer>();
