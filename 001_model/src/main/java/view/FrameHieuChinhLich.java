@@ -750,6 +750,8 @@ public class FrameHieuChinhLich extends JFrame {
 		List<RecordHienTrang> dsClickTable2 = new ArrayList<RecordHienTrang>();
 		List<RecordHienTrang> dsClickTable2Nhom2 = new ArrayList<RecordHienTrang>();
 		listRecordsCut1 = new ArrayList<RecordHienTrang>();
+		// Stays 0 when no cell is clicked, so such a cut does nothing.
+		tableClick = 0;
 
 		// khoi bat dau trong table
 		if(!CellRendererForTableClick.dsClick.isEmpty()){
@@ -1444,6 +1446,8 @@ public class FrameHieuChinhLich extends JFrame {
 							XuLyDuLieu.getInstance().refesh();
 						} catch (SQLException ex) {
 							System.out.println("khong delete record trong dsTKB duoc");
+							// A group whose rows are still in the timetable stays on the grid.
+							(re == dsCacRecordDauTienTrongMoiKhoi.get(0) ? records : listRecordsNhom2).clear();
 						}
 					}
 				
@@ -1452,7 +1456,9 @@ public class FrameHieuChinhLich extends JFrame {
 						CellRendererForTableClick.dsClick.clear();
 						// insert vao table 2
 						List<List<RecordHienTrang>> listRecordsCacNhom = new ArrayList<List<RecordHienTrang>>(); 
-						listRecordsCacNhom.add(records);
+						if(!records.isEmpty()){
+							listRecordsCacNhom.add(records);
+						}
 						if(!listRecordsNhom2.isEmpty()){
 							listRecordsCacNhom.add(listRecordsNhom2);
 						}
