@@ -227,4 +227,23 @@ public class FrameHieuChinhLichTest {
             assertEquals(null, f.table.getValueAt(dong(0, 7), 5));
         });
     }
+
+    @Test
+    public void aRefusedPasteLeavesTheUndoOfTheLastOneWhole() throws Exception {
+        haiNhom();
+        XuLyDuLieu.getInstance().refesh();
+        Statement other = new DataBase().connect().createStatement();
+        mo(f -> {
+            cat(f, dong(0, 1), 3);
+            dan(f, dong(0, 7), 5);
+            cat(f, dong(1, 1), 6);
+            f.table.changeSelection(dong(0, 11), 5, false, false);
+            f.paste.doClick();
+            assertEquals(QUET, HopThoai.cuoi());
+            f.undo.doClick();
+            assertEquals("3 1-3 P1;6 1-3 P2;", tkb(other));
+            assertEquals("L1_M1_GV1_1", f.table.getValueAt(dong(0, 1), 3));
+            assertEquals(null, f.table.getValueAt(dong(0, 7), 5));
+        });
+    }
 }

@@ -1053,7 +1053,8 @@ public class FrameHieuChinhLich extends JFrame {
 	 */
 	private void paste() {
 		listOfListRecordsPaste = new ArrayList<List<RecordHienTrang>>();
-		listRecordsPaste.clear();
+		// A new list, as the undo record of the last paste still holds the old one.
+		listRecordsPaste = new ArrayList<RecordHienTrang>();
 		// nhom gan dung qua Color Selection
 		
 		List<RecordHienTrang> records = new ArrayList<RecordHienTrang>();
