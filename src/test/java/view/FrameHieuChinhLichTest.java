@@ -246,4 +246,19 @@ public class FrameHieuChinhLichTest {
             assertEquals(null, f.table.getValueAt(dong(0, 7), 5));
         });
     }
+
+    @Test
+    public void aCutIsPastedOnce() throws Exception {
+        haiNhom();
+        XuLyDuLieu.getInstance().refesh();
+        Statement other = new DataBase().connect().createStatement();
+        mo(f -> {
+            cat(f, dong(0, 1), 3);
+            dan(f, dong(0, 7), 5);
+            dan(f, dong(0, 10), 5);
+            assertEquals(QUET, HopThoai.cuoi());
+            assertEquals("5 7-9 P1;6 1-3 P2;", tkb(other));
+            assertEquals(null, f.table.getValueAt(dong(0, 10), 5));
+        });
+    }
 }

@@ -1122,6 +1122,9 @@ public class FrameHieuChinhLich extends JFrame {
 				
 				thucHienChuyenDoi(listOfListRecordsCut,listOfListRecordsPaste);
 			}
+			// The cut is used up: a second paste of it would leave the group on the grid twice.
+			listRecordsCut1 = new ArrayList<RecordHienTrang>();
+			listRecordsCut2 = new ArrayList<RecordHienTrang>();
 		}else{
 			JOptionPane.showMessageDialog(my,"Bạn cần quét(drag) số ô màu XANH hoặc TRẮNG bằng số ô vừa CUT");	
 		}		
