@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.HashSet;
+import java.util.Set;
+
+import model.GiangVien;
 import modeladapter.Model;
 
 import org.junit.Before;
@@ -42,5 +46,13 @@ public class DataBaseTest {
             assertEquals(table, 1, TestDb.dem(table));
         }
         assertEquals("P1", db.loadPhong().get(0).getIdPhong());
+    }
+
+    @Test
+    public void reloadedLecturersAreFoundInAHashSet() throws Exception {
+        new Model().nhapGiangVien("GV1", "Nguyen Van A");
+        Set<GiangVien> gv = new HashSet<>(db.loadGiangVien());
+        gv.addAll(db.loadGiangVien());
+        assertEquals(1, gv.size());
     }
 }

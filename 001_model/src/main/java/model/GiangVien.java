@@ -1,10 +1,11 @@
 /*
- * Models a lecturer with an id, a name and the LopMon items assigned to them. equals uses only the
- * trimmed id and name and ignores the list.
+ * Models a lecturer with an id, a name and the LopMon items assigned to them. equals and hashCode
+ * use only the trimmed id and name and ignore the list.
  */
 package model;
 
 import java.util.List;
+import java.util.Objects;
 
 public class GiangVien {
 
@@ -46,6 +47,11 @@ public class GiangVien {
         // fields must be non-null on both sides.
         return this.idGiangVien.trim().equals(that.idGiangVien.trim())
                 && this.tenGiangVien.trim().equals(that.tenGiangVien.trim());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(idGiangVien.trim(), tenGiangVien.trim());
     }
 
     /**
