@@ -580,22 +580,24 @@ public class DataBase {
 
     public int capNhatMatKhau(String username, String matKhauCu, String matKhauMoi) throws Exception {
         String sql = "update dangnhap set  matKhau = ? where ten = ? and matKhau = ?";
-        PreparedStatement ps = stmt.getConnection().prepareStatement(sql);
-        ps.setString(1, matKhauMoi);
-        ps.setString(2, username);
-        ps.setString(3, matKhauCu);
-        return ps.executeUpdate();
+        try (PreparedStatement ps = stmt.getConnection().prepareStatement(sql)) {
+            ps.setString(1, matKhauMoi);
+            ps.setString(2, username);
+            ps.setString(3, matKhauCu);
+            return ps.executeUpdate();
+        }
     }
 
     public boolean dangNhap(String ten, String matkhau) throws SQLException, Exception {
         boolean re = false;
         String sql = SQLSelect.sqlSelect + "dangnhap where matKhau = ? and ten = ?";
-        PreparedStatement ps = stmt.getConnection().prepareStatement(sql);
-        ps.setString(1, matkhau);
-        ps.setString(2, ten);
-        ResultSet result = ps.executeQuery();
-        while (result.next()) {
-            re = true;
+        try (PreparedStatement ps = stmt.getConnection().prepareStatement(sql)) {
+            ps.setString(1, matkhau);
+            ps.setString(2, ten);
+            ResultSet result = ps.executeQuery();
+            while (result.next()) {
+                re = true;
+            }
         }
         return re;
     }
@@ -623,8 +625,12 @@ public class DataBase {
         try {
             int delete = update(sql, maLop, maMonHoc);
             int insert = insertTable("PhanPhongThucHanh", maLop, maMonHoc, soPhongThucHanh);
-            if (delete > 0 && insert > 0) {
+            if (insert > 0) {
                 re = 1;
+            }
+            if (delete == 0) {
+                loadThamSo();
+                capNhatSoLuongGen(ThamSo.soLuongGen + insert);
             }
         } catch (Exception ex) {
         }
@@ -830,10 +836,10 @@ public class DataBase {
         try {
             update(xoaLich, maLop);
             update(xoaPC, maLop);
-            result = true;
             update(xoaTKB, maLop);
             xoaLopCoPhanPhongTHRoi(maLop);
             update(xoaLop, maLop);
+            result = true;
         } catch (SQLException ex) {
         }
         return result;
@@ -867,11 +873,11 @@ public class DataBase {
         try {
             update(sql1, maMonHoc);
             update(sql2, maMonHoc);
-            result = true;
             update(sql3, maMonHoc);
             update(sql5, maMonHoc);
             xoaMonHocCoPhanPhongTHRoi(maMonHoc);
             update(sql4, maMonHoc);
+            result = true;
         } catch (SQLException ex) {
         }
         return result;
@@ -899,8 +905,8 @@ public class DataBase {
         String xoaRangBuoc = "delete from BangRangBuoc where idPhong = ?";
         String xoaPhong = "delete from Phong where idPhong = ?";
         String xoaTKB = "delete from ThoiKhoaBieu where idPhong = ?";
-        try {
-            ResultSet re = prepare(sql, idPhong).executeQuery();
+        try (PreparedStatement ps = prepare(sql, idPhong)) {
+            ResultSet re = ps.executeQuery();
             while (re.next()) {
                 String idLop = re.getString("idLop");
                 String idMonHoc = re.getString("idMonHoc");
@@ -921,8 +927,8 @@ public class DataBase {
         String xoaRangBuocGV = "delete from BangRangBuocGiangVien where maGiangVien = ?";
         String xoaGV = "delete from GiangVien where idGiangVien = ?";
         String xoaTKB = "delete from ThoiKhoaBieu where idGiangVien = ?";
-        try {
-            ResultSet re = prepare(sql, idGiangVien).executeQuery();
+        try (PreparedStatement ps = prepare(sql, idGiangVien)) {
+            ResultSet re = ps.executeQuery();
             while (re.next()) {
                 String idLop = re.getString("idLop");
                 String idMonHoc = re.getString("idMonHoc");
@@ -940,8 +946,8 @@ public class DataBase {
     public void xoaPhanPhongTHTheoGV(String maGV) {
         String sql = "select * from PhanCong where idGiangVien = ?"
                 + " and coCanhThucHanh = 1";
-        try {
-            ResultSet rs = prepare(sql, maGV).executeQuery();
+        try (PreparedStatement ps = prepare(sql, maGV)) {
+            ResultSet rs = ps.executeQuery();
             while (rs.next()) {
                 String idLop = rs.getString("idLop");
                 String idMonHoc = rs.getString("idMonHoc");

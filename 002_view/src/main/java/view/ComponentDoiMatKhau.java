@@ -101,7 +101,8 @@ public class ComponentDoiMatKhau {
 						JOptionPane.ERROR_MESSAGE);
 			}
 		} catch (Exception ex) {
-
+			JOptionPane.showMessageDialog(p, ex.getMessage(), "ERROR",
+					JOptionPane.ERROR_MESSAGE);
 		}
 	}
 }

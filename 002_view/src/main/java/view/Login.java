@@ -8,7 +8,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
-import java.sql.SQLException;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -108,10 +107,13 @@ public class Login extends JFrame{
 			//ket noi CSDL
 		try
 		{
-			// A connection failure is swallowed here; the login call below then fails and shows
-			// the wrong-credentials warning instead.
 			DataBase.singleton.stmt = DataBase.getInstance().connect().createStatement();
-		}catch (SQLException ex2){}
+		}catch (Exception ex2){
+			// connect() gives null, or the closed old connection, when the database cannot be
+			// reached.
+			JOptionPane.showMessageDialog(my,"L\u00f4\u0303i k\u00ea\u0301t n\u00f4\u0301i c\u01a1 s\u01a1\u0309 d\u01b0\u0303 li\u00ea\u0323u!","Error",JOptionPane.ERROR_MESSAGE);
+			return;
+		}
 			//lay ten dang nhap va mat khau
 		try
 		{
@@ -143,7 +145,7 @@ public class Login extends JFrame{
        		 		jTextFieldUserName.requestFocus(true);
        		 	}
        	}
-       	catch(Exception ex){JOptionPane.showMessageDialog(my,"Sai t\u00ean \u0111\u0103ng nh\u00e2\u0323p ho\u0103\u0323c m\u00e2\u0323t kh\u00e2\u0309u!","Error",JOptionPane.WARNING_MESSAGE);}  
+       	catch(Exception ex){JOptionPane.showMessageDialog(my,"L\u00f4\u0303i k\u00ea\u0301t n\u00f4\u0301i c\u01a1 s\u01a1\u0309 d\u01b0\u0303 li\u00ea\u0323u!","Error",JOptionPane.ERROR_MESSAGE);}  
 	}
 	
 }
