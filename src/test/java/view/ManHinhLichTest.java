@@ -183,6 +183,15 @@ public class ManHinhLichTest {
     }
 
     @Test
+    public void xemLichLyThuyetTheoGiangVienMaMonCoKhoangTrang() throws Exception {
+        db.stmt.execute("INSERT INTO MonHoc VALUES ('MH3 ','Mang may tinh',3,1);"
+                + "INSERT INTO Lich VALUES ('L1','MH3','GV1','PLT1',2,1,3)");
+        XuLyDuLieu.getInstance().refesh();
+        FrameHienThiLichHoc f = edt(() -> new FrameHienThiLichHoc(root));
+        assertEquals("Mang may tinh", f.theoGVTable.getValueAt(0, 3));
+    }
+
+    @Test
     public void thamSoGALuuVaDocLai() throws Exception {
         ComponentThamSoGA c = new ComponentThamSoGA(root);
         edt(() -> {

@@ -492,9 +492,7 @@ public class XuLyDuLieu {
             String idLop = "";
             if (lich.getIdGiangVien().trim().equals(idGiangVien)) {
                 for (MonHoc monHoc : danhSachMonHoc) {
-                    // Here the stored subject id is not trimmed, unlike the other lookups, so a
-                    // stored id with padding will not match.
-                    if (monHoc.getIdMonHoc().equals(lich.getIdMonHoc().trim())) {
+                    if (monHoc.getIdMonHoc().trim().equals(lich.getIdMonHoc().trim())) {
                         tenMonHoc =  monHoc.getTenMonHoc();
                         idMonHoc = monHoc.getIdMonHoc();
                     }
