@@ -22,6 +22,8 @@ import modeladapter.Model;
 
 import org.junit.Test;
 
+import viewAdapter.ViewAdapter;
+
 public class FrameHieuChinhLichTest {
 
     /** Grid row of period tiet in the i-th practical room (12 rows per room). */
@@ -110,5 +112,18 @@ public class FrameHieuChinhLichTest {
         ResultSet rs = other.executeQuery("select count(*) from GiangVien where idGiangVien = 'GV3'");
         rs.next();
         assertEquals(1, rs.getInt(1));
+    }
+
+    @Test
+    public void capNhatHieuChinhThatBaiGiuNguyenThoiKhoaBieu() throws Exception {
+        DataBase db = TestDb.reset();
+        db.insertThoiKhoaBieu("L1", 3, "M1", "Mon 1", "TH", "GV1", "Nguyen Van A", 1, 1, 3, "P1");
+        XuLyDuLieu.getInstance().refesh();
+        String[][] luoi = new String[12][9];
+        luoi[0][0] = "P1";
+        for (int t = 0; t < 12; t++) luoi[t][1] = (t + 1) + "";
+        luoi[0][3] = "L9_M1_GV1_1";
+        assertEquals(0, new ViewAdapter().capNhatHieuChinhTKB(luoi));
+        assertEquals("3 1-3 P1;", tkb(db.stmt));
     }
 }

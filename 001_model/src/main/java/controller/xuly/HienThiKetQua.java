@@ -2,6 +2,7 @@ package controller.xuly;
 
 import dao.DataBase;
 
+import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -481,14 +482,16 @@ public class HienThiKetQua {
 
     /**
      * Rewrites the practical timetable from an edited grid. The table is deleted first and then
-     * refilled cell by cell. An exception after the delete is swallowed and leaves only the rows
-     * inserted so far. The value returned is the result of the last insert, or 0 if nothing was
-     * inserted.
+     * refilled cell by cell, in one transaction: any failure, such as a cell naming an unknown
+     * class, rolls the table back to what it held and is thrown as an SQLException. The value
+     * returned is the result of the last insert, or 0 if nothing was inserted.
      */
     public int capNhatHieuChinh(String[][] data) throws SQLException {
 
         int re = 0;
+        Connection conn = DataBase.singleton.connect;
         try {
+            conn.setAutoCommit(false);
             DataBase.singleton.deleteThoiKhoaBieu();
             System.out.println("Xoa bang thoikhoabieu...OK");
             // The column index is the day number, which is why the scan starts at 2, skipping the
@@ -524,11 +527,14 @@ public class HienThiKetQua {
                     }
                 }
             }
+            conn.commit();
+            conn.setAutoCommit(true);
             return re;
         } catch (Exception ex) {
-
+            conn.rollback();
+            conn.setAutoCommit(true);
+            throw new SQLException(ex);
         }
-        return re;
 
     }
 
