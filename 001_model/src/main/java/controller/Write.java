@@ -9,8 +9,8 @@ import java.util.List;
 
 /**
  * Each export writes tab-separated UTF-8 text under an .xls name, which spreadsheet programs open
- * as a grid. I/O errors are caught and dropped, so callers always get the File object back, even
- * if writing stopped partway.
+ * as a grid. Callers always get the File object back; an error outside writeTable closes and
+ * deletes the file, so callers that check exists() see that the export failed.
  */
 public class Write {
 
@@ -37,8 +37,7 @@ public class Write {
         // The class name becomes the file name, relative to the working directory. An existing
         // file with that name is overwritten.
         File file = new File(nameFile + ".xls");
-        try {
-            BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
+        try (BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"))) {
             if (question) {
                 out.write("Lop: " + nameFile + " (Si So: " + siso + ")");
                 out.newLine();
@@ -73,6 +72,7 @@ public class Write {
                 out.close();
             }
         } catch (Exception ex) {
+            file.delete();
         }
         return file;
     }
@@ -96,8 +96,7 @@ public class Write {
         tieuDe.add("Tiet KT"); // 6
         tieuDe.add("Phong"); // 7
         File file = new File(nameFile + ".xls");
-        try {
-            BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
+        try (BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"))) {
             if (question) {
                 out.write(nameFile);
                 out.newLine();
@@ -130,6 +129,7 @@ public class Write {
                 out.close();
             }
         } catch (Exception ex) {
+            file.delete();
         }
         return file;
     }
@@ -152,8 +152,7 @@ public class Write {
         tieuDe.add("Thu 7"); // 7
         tieuDe.add("Chu Nhat"); // 8
         File file = new File("Thoi Khoa Bieu Thuc Hanh.xls");
-        try {
-            BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
+        try (BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"))) {
             out.write("Thoi Khoa Bieu Thuc Hanh:");
             out.newLine();
             out.newLine();
@@ -166,6 +165,7 @@ public class Write {
             writeTable(out, tableThucHanh);
             out.close();
         } catch (Exception ex) {
+            file.delete();
         }
         return file;
     }
@@ -188,8 +188,7 @@ public class Write {
         tieuDe.add("Thu 7"); // 6
         tieuDe.add("Chu Nhat"); // 7
         File file = new File(nameFile + ".xls");
-        try {
-            BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
+        try (BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"))) {
             out.write("Lop: " + nameFile + " (Si So: " + siso + ")");
             out.newLine();
             out.newLine();
@@ -201,6 +200,7 @@ public class Write {
             writeTable(out, table);
             out.close();
         } catch (Exception ex) {
+            file.delete();
         }
         return file;
     }
@@ -222,8 +222,7 @@ public class Write {
         tieuDe.add("Thu 7"); // 6
         tieuDe.add("Chu Nhat"); // 7
         File file = new File(nameFile + ".xls");
-        try {
-            BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
+        try (BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"))) {
             out.write(nameFile);
             out.newLine();
             out.newLine();
@@ -235,6 +234,7 @@ public class Write {
             writeTable(out, table);
             out.close();
         } catch (Exception ex) {
+            file.delete();
         }
         return file;
     }
@@ -256,8 +256,7 @@ public class Write {
         tieuDe.add("Thu 7"); // 6
         tieuDe.add("Chu Nhat"); // 7
         File file = new File(nameFile + ".xls");
-        try {
-            BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
+        try (BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"))) {
             out.write("Thoi khoa bieu thuc hanh: " + nameFile);
             out.newLine();
             out.newLine();
@@ -269,6 +268,7 @@ public class Write {
             writeTable(out, table);
             out.close();
         } catch (Exception ex) {
+            file.delete();
         }
         return file;
     }
