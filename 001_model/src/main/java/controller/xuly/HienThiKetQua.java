@@ -354,7 +354,7 @@ public class HienThiKetQua {
     // override toString
     @Override
     public String toString() {
-        String[][] re = null;
+        String[][] re = new String[0][];
         try {
             re = layThoiKhoaBieuThucHanhTheoGiangVien("Le Minh Hoa");
         } catch (Exception ex) {
