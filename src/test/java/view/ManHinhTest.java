@@ -17,8 +17,11 @@ import java.sql.ResultSet;
 import javax.swing.JButton;
 import javax.swing.JInternalFrame;
 import javax.swing.JMenu;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -228,6 +231,39 @@ public class ManHinhTest {
             x += f.getX();
         }
         assertEquals(3 * (root.desktop.getWidth() / 3), x);
+    }
+
+    /** Closes f as its close box does, answering Yes to the confirmation shown on the desktop. */
+    private void dong(JInternalFrame f) {
+        Timer t = new Timer(100, e -> {
+            for (JInternalFrame h : root.desktop.getAllFrames()) {
+                if (h.getContentPane().getComponent(0) instanceof JOptionPane) {
+                    ((JOptionPane) h.getContentPane().getComponent(0)).setValue(JOptionPane.YES_OPTION);
+                }
+            }
+        });
+        t.start();
+        f.doDefaultCloseAction();
+        t.stop();
+    }
+
+    @Test
+    public void dongManHinhCuSauKhiDongManHinhMoiHoiVaDong() {
+        root.iframeMonHoc("mh");
+        JInternalFrame mh = root.iframe;
+        root.iframeLopHoc("lop");
+        dong(root.iframe);
+        dong(mh);
+        assertTrue(mh.isClosed());
+    }
+
+    @Test
+    public void lopKhongChuyenHienCacNutTrongKhung() throws Exception {
+        FrameCacLopKhongChuyenCoChungMonThucHanh f = new FrameCacLopKhongChuyenCoChungMonThucHanh(root);
+        f.setVisible(true);
+        SwingUtilities.invokeAndWait(() -> { });
+        Rectangle r = SwingUtilities.convertRectangle(f.panel, f.DONG.getBounds(), f.getContentPane());
+        assertTrue(r + " " + f.getContentPane().getSize(), new Rectangle(f.getContentPane().getSize()).contains(r));
     }
 
     @Test

@@ -59,7 +59,7 @@ public class FrameCacLopKhongChuyenCoChungMonThucHanh extends JFrame {
 			my = this;
 			root = r;
 			this.v = root.getViewAdapter();
-			setSize(new Dimension(510, 370));
+			setSize(new Dimension(540, 440));
 			setLocation(150, 125);
 			setResizable(false);
 			setUndecorated(false);
@@ -80,8 +80,8 @@ public class FrameCacLopKhongChuyenCoChungMonThucHanh extends JFrame {
 		// The etched border has an empty title and only frames the heading label.
 		titledBorder1 = new TitledBorder(BorderFactory.createEtchedBorder(Color.white, new Color(134, 134, 134)), "");
 		this.getContentPane().setLayout(null);
-		// The panel bounds are larger than the 510 by 370 frame, so its lower and right edges are
-		// clipped. The buttons at y 350 sit near the bottom edge.
+		// The panel bounds reach a little past the 540 by 440 frame, but its components all end
+		// inside it, the buttons at y 350 near the bottom edge.
 		panel.setBounds(new Rectangle(4, 3, 537, 403));
 		panel.setLayout(null);
 		titleLabel.setText("CÁC LỚP KHÔNG CHUYÊN CHUNG MÔN THỰC HÀNH");

@@ -412,7 +412,7 @@ public class RootFrame extends JFrame {
                 if (name.equals(JInternalFrame.IS_CLOSED_PROPERTY)
                         && value.equals(Boolean.TRUE)) {
                     int result = JOptionPane.showInternalConfirmDialog(
-                    	iframe, "Ba\u0323n mu\u00f4\u0301n \u0110o\u0301ng ma\u0300n hi\u0300nh na\u0300y?");
+                    	(Component) event.getSource(), "Ba\u0323n mu\u00f4\u0301n \u0110o\u0301ng ma\u0300n hi\u0300nh na\u0300y?");
                     // Any answer other than Yes, including No, Cancel and closing the dialog,
                     // throws the veto. That keeps the internal frame open.
                     if (result != JOptionPane.YES_OPTION){
