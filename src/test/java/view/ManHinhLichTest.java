@@ -99,6 +99,33 @@ public class ManHinhLichTest {
     }
 
     @Test
+    public void ngayNghiGiangVienManHinhTrongDoiGiangVienVaBamCotTiet() throws Exception {
+        db.stmt.execute("INSERT INTO BangRangBuocGiangVien VALUES ('GV2',3,1,2)");
+        XuLyDuLieu.getInstance().refesh();
+        ComponentUTNgayNghiGV c = new ComponentUTNgayNghiGV(root);
+        edt(() -> {
+            root.setVisible(true);
+            root.createInternalFrame(c.createComponent(), "ut", 400, 500);
+            return null;
+        });
+        edt(() -> {
+            c.jComboBoxChonMaGV.setSelectedIndex(1);
+            return null;
+        });
+        edt(() -> null);
+        assertTrue(c.jsp.isShowing() && c.jsp.getWidth() > 0);
+        edt(() -> {
+            for (int cot = 0; cot < 2; cot++) {
+                Rectangle r = c.jTable1.getCellRect(0, cot, true);
+                c.jTable1.dispatchEvent(new MouseEvent(c.jTable1, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false));
+            }
+            c.luu.doClick();
+            return null;
+        });
+        assertEquals("GV2 2 1 1;GV2 3 1 2;", bang("select * from BangRangBuocGiangVien order by thu"));
+    }
+
+    @Test
     public void buoiThucHanhTrongTuanLuuVaDocLai() throws Exception {
         ComponentTHTrongTuan c = new ComponentTHTrongTuan(root);
         edt(() -> {
@@ -164,6 +191,19 @@ public class ManHinhLichTest {
         });
         assertEquals("", bang("select * from Lich") + bang("select * from PhanCong") + bang("select * from PhanPhongThucHanh"));
         assertEquals(0, f.myTable1Model.getRowCount());
+    }
+
+    @Test
+    public void nhapLichLyThuyetSoPhongTrongBaoLoi() throws Exception {
+        FrameNhapLichHocLyThuyet f = edt(() -> new FrameNhapLichHocLyThuyet(root));
+        edt(() -> {
+            f.jTextFieldSoPhongTH.setText("");
+            f.Them.doClick();
+            return null;
+        });
+        assertEquals(Arrays.asList("S\u1ed1 ph\u00f2ng th\u1ef1c h\u00e0nh ph\u1ea3i l\u00e0 m\u1ed9t s\u1ed1 !"),
+                HopThoai.thongBao);
+        assertEquals("", bang("select * from Lich"));
     }
 
     @Test

@@ -124,15 +124,18 @@ public class ComponentUTNgayNghiGV {
 				int columnClick = jTable1.columnAtPoint(mousePoint);
 				int rowClick = jTable1.rowAtPoint(mousePoint);
 				String value = (String) jTable1.getValueAt(rowClick, columnClick);
-				// A click toggles a cell between "X" (marked) and empty.
+				// A click toggles a day cell between "X" (marked) and empty; the period column,
+				// which saving reads, is left as it is.
 				if (value == null)
 					jTable1.setValueAt("X", rowClick, columnClick);
-				else
+				else if (columnClick != 0)
 					jTable1.setValueAt(null, rowClick, columnClick);
 			}
 		});
 		jPanel1.add(jsp, new XYConstraints(29, 95, 403, 211));
 		jTable1.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+		jPanel1.revalidate();
+		jPanel1.repaint();
 	}
 
 	public void luu() {

@@ -454,7 +454,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 			tietBatDau = Integer.parseInt((String) this.tietBatDauJSpinner.getSelectedItem());
 			tietKetThuc = Integer.parseInt((String) this.tietKetThucJSpinner.getSelectedItem());
 			// A blank or non-numeric room field throws here, and the catch at the end ends the add
-			// with no message.
+			// with a message.
 			soPhongThucHanh = Integer.parseInt(this.jTextFieldSoPhongTH.getText());
 
 			// The number of practice rooms typed in may be lower than the stored value for the
@@ -611,6 +611,10 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 					}
 				}
 			}
+		}
+		catch (NumberFormatException ex)
+		{
+			JOptionPane.showMessageDialog(this, "Số phòng thực hành phải là một số !", "Thông báo !", JOptionPane.WARNING_MESSAGE);
 		}
 		catch (Exception ex)
 		{
