@@ -247,8 +247,16 @@ public class FrameCapNhatPhanCongGiangVienThucHanh extends JFrame {
 	}
 
 	public void jButtonCapNhat_actionPerformed(ActionEvent e) {
-		int soPhongThucHanh = Integer.parseInt(this.jTextFieldSoPhongTH
-				.getText());
+		int soPhongThucHanh;
+		try {
+			soPhongThucHanh = Integer.parseInt(this.jTextFieldSoPhongTH
+					.getText());
+		} catch (NumberFormatException ex) {
+			JOptionPane.showMessageDialog(this,
+					"Số phòng thực hành phải là một số !", "Thông báo !",
+					JOptionPane.WARNING_MESSAGE);
+			return;
+		}
 		// Trường hợp phân công lớn hơn số lớp hiện có thì => lỗi ko cho
 		// cập nhật
 		if (soPhongThucHanh > viewAdapter.laySoPhongThucHanh(maLop)) {
@@ -271,9 +279,10 @@ public class FrameCapNhatPhanCongGiangVienThucHanh extends JFrame {
 					String gv = (String) myTable2Model.getValueAt(d, 0);
 					StringTokenizer token = new StringTokenizer(gv, " ");
 					String idGiangVien = token.nextToken();
-					// The lecturer this frame was opened for gets capNhatPhanCong with flag 1; for
-					// any other row nhapPhanCong is called for that lecturer with flag 0, once per
-					// such row, so several other rows repeat that call.
+					// The lecturer this frame was opened for gets capNhatPhanCong with flag 1. Any
+					// other row inserts that lecturer with flag 0, which puts back the theory row
+					// that xoaPhanCong deleted when the lecturer was also listed; once the row is
+					// there, the primary key refuses the insert.
 					if (this.maGiangVien.equals(idGiangVien)) {
 						viewAdapter.capNhatPhanCong(maLop, maMonHoc,
 								idGiangVien, 1);
@@ -282,8 +291,9 @@ public class FrameCapNhatPhanCongGiangVienThucHanh extends JFrame {
 								this.maGiangVien, 0);
 					}
 
-					// Runs for every row, including the row that matched maGiangVien, so that
-					// lecturer is both updated and inserted with flag 1.
+					// Gives each listed lecturer a flag-1 row. For the lecturer this frame was opened
+					// for it puts back the row that xoaPhanCong deleted and the update above could not
+					// find; where that row is there, the primary key refuses this insert.
 					viewAdapter.nhapPhanCong(maLop, maMonHoc, idGiangVien, 1);
 				}
 				JOptionPane.showMessageDialog(this,

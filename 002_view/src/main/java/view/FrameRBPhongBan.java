@@ -147,8 +147,9 @@ public class FrameRBPhongBan extends JFrame {
 
 			@Override
 			public void keyPressed(KeyEvent e) {
-				// Any key pressed while the save button has focus starts a save.
-				luu();
+				// Enter pressed while the save button has focus starts a save.
+				if (e.getKeyCode() == KeyEvent.VK_ENTER)
+					luu();
 			}
 
 			@Override

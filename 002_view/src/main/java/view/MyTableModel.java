@@ -67,12 +67,13 @@ public class MyTableModel extends AbstractTableModel
     }
     public void setValueAt(Object value, int row, int col)
     {
-        // The cell type is decided by row 0; Integer columns expect the edited value as a String.
+        // The cell type is decided by row 0; Integer columns take the edited value as text or as
+        // the Integer that the table's number editor passes.
         if(data[0][col] instanceof Integer)
         {
             try
             {
-                data[row][col] = new Integer((String)value);
+                data[row][col] = new Integer(String.valueOf(value));
                 fireTableCellUpdated(row, col);
             } catch (NumberFormatException e)
                 {System.out.println(e.getMessage());}
