@@ -254,6 +254,7 @@ public class ManHinhTest {
         root.iframeLopHoc("lop");
         dong(root.iframe);
         dong(mh);
+        assertEquals("asked on the desktop, not in a window of its own", 0, HopThoai.thongBao.size());
         assertTrue(mh.isClosed());
     }
 
