@@ -28,14 +28,13 @@ public class Clock extends JLabel implements ActionListener {
 		int m = date.getMinutes();
 		int s = date.getSeconds();
 		long time = date.getTime()-thoiGianBatDau;
-		// Treats the difference as a date only to read minutes and seconds. These wrap every hour,
-		// for example 3,725,000 ms shows 2:5.
+		// Treats the difference as a date only to read minutes and seconds, which wrap every hour;
+		// the whole hours are counted from the milliseconds, so 3,725,000 ms shows 1:2:5.
 		Date date2 = new Date(time);
-		date2.getHours();
+		int h2 = (int) (time / 3600000);
 		int m2 = date2.getMinutes();
 		int s2 = date2.getSeconds();
-		// elapsed hours are always shown as 0
-		setText("Hiện tại  "+h+":"+m+":"+s+"           -           Đã chạy được "+0+":"+m2+":"+s2+"");
+		setText("Hiện tại  "+h+":"+m+":"+s+"           -           Đã chạy được "+h2+":"+m2+":"+s2+"");
 	}
 
 }

@@ -190,9 +190,9 @@ public class ComponentLopHoc {
 		try {
 			ComponentLopHoc.maLop = jTextField1.getText().trim().toUpperCase();
 			ComponentLopHoc.tenLop = jTextField2.getText().trim();
-			// The size is not trimmed, so " 30" fails to parse; any exception in the block, not
-			// just a bad number, ends in the size warning.
-			ComponentLopHoc.siSo = Integer.parseInt(jTextField3.getText());
+			// The size is trimmed like the other fields; any exception in the block, not just a bad
+			// number, ends in the size warning.
+			ComponentLopHoc.siSo = Integer.parseInt(jTextField3.getText().trim());
 			int re = viewAdapter.getModel().nhapLop(maLop, tenLop, siSo);
 			if (re == 1) {
 				// The row layout must match columnsTable, with the check box starting unticked as

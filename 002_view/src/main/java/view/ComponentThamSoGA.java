@@ -220,24 +220,23 @@ public class ComponentThamSoGA {
 
 		Model model = root.getViewAdapter().getModel();
 
-		// Parsing runs outside the try block, so non-numeric or blank input throws
-		// NumberFormatException and none of the code below runs. Any fields parsed before the bad
-		// one are already overwritten.
-		soLanLap = Integer.parseInt(lanLapF.getText().trim());
-
-		soLuongCaThe = Integer.parseInt(luongCaTheF.getText().trim());
-
-		soLuongGen = Integer.parseInt(luongGenF.getText().trim());
-
-		xacSuatLai = Double.parseDouble(xsLaiF.getText().trim());
-
-		xacSuatDotBien = Double.parseDouble(xsDotBienF.getText().trim());
-
-		xacSuatDaoGen = Double.parseDouble(xsDaoGenF.getText().trim());
-
-		tiLeCaTheLayTuTheHeChaMe = Double.parseDouble(tiLeF.getText().trim());
-
 		try {
+			// Non-numeric or blank input throws NumberFormatException, which is reported below and
+			// saves nothing. Any fields parsed before the bad one are already overwritten.
+			soLanLap = Integer.parseInt(lanLapF.getText().trim());
+
+			soLuongCaThe = Integer.parseInt(luongCaTheF.getText().trim());
+
+			soLuongGen = Integer.parseInt(luongGenF.getText().trim());
+
+			xacSuatLai = Double.parseDouble(xsLaiF.getText().trim());
+
+			xacSuatDotBien = Double.parseDouble(xsDotBienF.getText().trim());
+
+			xacSuatDaoGen = Double.parseDouble(xsDaoGenF.getText().trim());
+
+			tiLeCaTheLayTuTheHeChaMe = Double.parseDouble(tiLeF.getText().trim());
+
 			// Population size must be at least 3; 2 or fewer shows a warning and nothing is saved.
 			// No other field is range-checked, so a probability such as 1.5 is accepted as typed.
 			if ((soLuongCaThe <= 2)) {
@@ -272,8 +271,12 @@ public class ComponentThamSoGA {
 				}
 
 			}
+		} catch (NumberFormatException ex) {
+			JOptionPane.showMessageDialog(r, "C\u00e1c tham s\u1ed1 ph\u1ea3i l\u00e0 s\u1ed1 !",
+					"Th\u00f4ng b\u00e1o !", JOptionPane.WARNING_MESSAGE);
 		} catch (Exception ex) {
-
+			JOptionPane.showMessageDialog(r, "L\u00d4\u0303I!", "Th\u00f4ng b\u00e1o !",
+					JOptionPane.WARNING_MESSAGE);
 		}
 
 	}

@@ -230,9 +230,11 @@ public class FrameHienThiTKB extends JFrame {
 		tkbTheoPhong_Panel.add(maPhong_ComboBox, new XYConstraints(358, 47, 132, -1));
 		tkbTheoPhong_Panel.add(maPhong_Label, new XYConstraints(200, 52, -1, -1));
 		tkbTheoPhong_Panel.add(thoatTheoPhong_Button, new XYConstraints(288, 400, -1, -1));
-		// This relies on the combo box listener having already created scrollPane_tkbTheoPhong. If
-		// there are no rooms, the field is still null here and the exception ends jbInit.
-		scrollPane_tkbTheoPhong.getViewport().add(tkbTheoPhong_table);
+		// The combo box listener has created scrollPane_tkbTheoPhong only if there is a room; with
+		// none it is still null, and reformat_tkbTheoPhong below builds it for an empty room code.
+		if (scrollPane_tkbTheoPhong != null) {
+			scrollPane_tkbTheoPhong.getViewport().add(tkbTheoPhong_table);
+		}
 		
 		// fomat cac phan tu
 		reformat_tkbTheoPhong();
@@ -245,9 +247,11 @@ public class FrameHienThiTKB extends JFrame {
 		for (int i = 0; i < XuLyDuLieu.Singleton.layDanhSachIdLop().toArray().length; i++) {
 			maLop_ComboBox.addItem(XuLyDuLieu.Singleton.layDanhSachIdLop().toArray()[i]);			
 		}
-		// This depends on maLop_ComboBox having fired at least once so the scroll pane exists. The
-		// same holds for the lecturer scroll panes further down.
-		scrollPane_tkbLyThuyetTheoLop.getViewport().add(lyThuyetTheoLop_Table);
+		// The scroll pane exists only if maLop_ComboBox has fired, that is if there is a class;
+		// reformatTheoLop below builds it in any case, as reformatTheoGV does the lecturer panes.
+		if (scrollPane_tkbLyThuyetTheoLop != null) {
+			scrollPane_tkbLyThuyetTheoLop.getViewport().add(lyThuyetTheoLop_Table);
+		}
 		
 		//fomat cac phan tu compoment
 		reformatTheoLop();
