@@ -23,6 +23,8 @@ import modeladapter.Model;
 
 import org.junit.Test;
 
+import viewAdapter.ViewAdapter;
+
 public class FrameHieuChinhLichTest {
 
     /** Grid row of period tiet in the i-th practical room (12 rows per room). */
@@ -260,5 +262,18 @@ public class FrameHieuChinhLichTest {
             assertEquals("5 7-9 P1;6 1-3 P2;", tkb(other));
             assertEquals(null, f.table.getValueAt(dong(0, 10), 5));
         });
+    }
+
+    @Test
+    public void capNhatHieuChinhThatBaiGiuNguyenThoiKhoaBieu() throws Exception {
+        DataBase db = TestDb.reset();
+        db.insertThoiKhoaBieu("L1", 3, "M1", "Mon 1", "TH", "GV1", "Nguyen Van A", 1, 1, 3, "P1");
+        XuLyDuLieu.getInstance().refesh();
+        String[][] luoi = new String[12][9];
+        luoi[0][0] = "P1";
+        for (int t = 0; t < 12; t++) luoi[t][1] = (t + 1) + "";
+        luoi[0][3] = "L9_M1_GV1_1";
+        assertEquals(0, new ViewAdapter().capNhatHieuChinhTKB(luoi));
+        assertEquals("3 1-3 P1;", tkb(db.stmt));
     }
 }

@@ -99,6 +99,33 @@ public class ManHinhLichTest {
     }
 
     @Test
+    public void ngayNghiGiangVienManHinhTrongDoiGiangVienVaBamCotTiet() throws Exception {
+        db.stmt.execute("INSERT INTO BangRangBuocGiangVien VALUES ('GV2',3,1,2)");
+        XuLyDuLieu.getInstance().refesh();
+        ComponentUTNgayNghiGV c = new ComponentUTNgayNghiGV(root);
+        edt(() -> {
+            root.setVisible(true);
+            root.createInternalFrame(c.createComponent(), "ut", 400, 500);
+            return null;
+        });
+        edt(() -> {
+            c.jComboBoxChonMaGV.setSelectedIndex(1);
+            return null;
+        });
+        edt(() -> null);
+        assertTrue(c.jsp.isShowing() && c.jsp.getWidth() > 0);
+        edt(() -> {
+            for (int cot = 0; cot < 2; cot++) {
+                Rectangle r = c.jTable1.getCellRect(0, cot, true);
+                c.jTable1.dispatchEvent(new MouseEvent(c.jTable1, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false));
+            }
+            c.luu.doClick();
+            return null;
+        });
+        assertEquals("GV2 2 1 1;GV2 3 1 2;", bang("select * from BangRangBuocGiangVien order by thu"));
+    }
+
+    @Test
     public void buoiThucHanhTrongTuanLuuVaDocLai() throws Exception {
         ComponentTHTrongTuan c = new ComponentTHTrongTuan(root);
         edt(() -> {
@@ -167,6 +194,19 @@ public class ManHinhLichTest {
     }
 
     @Test
+    public void nhapLichLyThuyetSoPhongTrongBaoLoi() throws Exception {
+        FrameNhapLichHocLyThuyet f = edt(() -> new FrameNhapLichHocLyThuyet(root));
+        edt(() -> {
+            f.jTextFieldSoPhongTH.setText("");
+            f.Them.doClick();
+            return null;
+        });
+        assertEquals(Arrays.asList("S\u1ed1 ph\u00f2ng th\u1ef1c h\u00e0nh ph\u1ea3i l\u00e0 m\u1ed9t s\u1ed1 !"),
+                HopThoai.thongBao);
+        assertEquals("", bang("select * from Lich"));
+    }
+
+    @Test
     public void xemLichLyThuyetTheoLopGiangVienPhong() throws Exception {
         db.stmt.execute("INSERT INTO Lich VALUES ('L1','MH1','GV1','PLT1',8,1,3),('L2','MH2','GV2','PLT1',3,4,6)");
         XuLyDuLieu.getInstance().refesh();
@@ -180,6 +220,15 @@ public class ManHinhLichTest {
         assertEquals("Triet hoc", f.theoLopTable.getValueAt(0, 1));
         assertEquals("CN", f.theoGVTable.getValueAt(0, 5));
         assertEquals(2, f.theoPhongTable.getRowCount());
+    }
+
+    @Test
+    public void xemLichLyThuyetTheoGiangVienMaMonCoKhoangTrang() throws Exception {
+        db.stmt.execute("INSERT INTO MonHoc VALUES ('MH3 ','Mang may tinh',3,1);"
+                + "INSERT INTO Lich VALUES ('L1','MH3','GV1','PLT1',2,1,3)");
+        XuLyDuLieu.getInstance().refesh();
+        FrameHienThiLichHoc f = edt(() -> new FrameHienThiLichHoc(root));
+        assertEquals("Mang may tinh", f.theoGVTable.getValueAt(0, 3));
     }
 
     @Test
