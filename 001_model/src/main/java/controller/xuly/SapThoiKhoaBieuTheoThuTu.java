@@ -77,8 +77,8 @@ public class SapThoiKhoaBieuTheoThuTu {
     }
 
     public int[][] toi(int[] sequence) {
-        // The list of placed columns is reset on each call, but cacCotConLai is only cleared after
-        // a successful placement.
+        // The list of placed columns is reset on each call. cacCotConLai is cleared after each
+        // column is tried, placed or not.
         cacCotDaSap = new ArrayList<>();
         for (int i = 0; i < sequence.length; i++) {
             String lopMon = danhSachLopMon.get(sequence[i]);
@@ -562,6 +562,7 @@ public class SapThoiKhoaBieuTheoThuTu {
             if (indexs.isEmpty()) {
                 capNhat(dsCotLienQuanLopMon);
                 map = new HashMap<>();
+                cacCotConLai = new ArrayList<>();
                 break;
             } else {
                 for (int k = 0; k < indexs.size(); k++) {
@@ -585,9 +586,8 @@ public class SapThoiKhoaBieuTheoThuTu {
                     listIdGVTrongMotLop_Mon.put(idGV, indexs.get(0));
                 }
 
-                // xacDinhCacCotConLaiChuaSap only appends, so the list is cleared here after each
-                // successful placement. Otherwise the columns would be listed twice on the next
-                // pass.
+                // xacDinhCacCotConLaiChuaSap only appends, so the list is cleared here, as on a
+                // failure above. Otherwise the columns would be listed twice on the next pass.
                 cacCotConLai = new ArrayList<>();
 
             }
