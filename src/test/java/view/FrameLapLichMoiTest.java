@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import controller.xuly.SapThoiKhoaBieuTheoThuTu;
 import dao.DataBase;
 import dao.TestDb;
 import model.generic.ThamSo;
@@ -129,5 +130,27 @@ public class FrameLapLichMoiTest {
         model.insertThamSo(2, 3, model.layChieuDaiChuoiGen(), 0.8, 0.1, 0.1, 0.5);
 
         assertTrue(lapLich(0).contains(" 0 / 4 "));
+    }
+
+    @Test(timeout = 60000)
+    public void lapLichMoiGiuNguyenCaTheChaMeDuocGiuLai() throws Exception {
+        model.nhapPhong("P1", 1, 1, 40, "A");
+        model.nhapPhong("LT1", 2, 1, 100, "A");
+        model.nhapGiangVien("GV1", "An");
+        model.nhapGiangVien("GV2", "Binh");
+        model.nhapLop("L1", "Lop 1", 40);
+        model.nhapLop("L2", "Lop 2", 40);
+        model.themMonHoc("M1", "Mon 1", 3, 1);
+        model.nhapLichHoc("L1", "M1", "GV1", "LT1", 2, 1, 3, 1);
+        model.nhapPhanPhongTH("L1", "M1", 1);
+        model.nhapLichHoc("L2", "M1", "GV2", "LT1", 3, 1, 3, 1);
+        model.nhapPhanPhongTH("L2", "M1", 1);
+        // Two individuals, one kept, no crossover or mutation, every child reversed. Both orders
+        // place both class-subjects, so the kept first order is the one returned.
+        model.insertThamSo(1, 2, model.layChieuDaiChuoiGen(), 0, 0, 1, 0.5);
+
+        assertTrue(lapLich(0).contains(" 2 / 2 "));
+        assertArrayEquals(SapThoiKhoaBieuTheoThuTu.getInstance().sequenceFix(),
+                root.getViewAdapter().getModel().getKetqua().getThuTu());
     }
 }

@@ -99,11 +99,11 @@ public class GiaiThuatDiTruyen {
 
 				} else // con se la con tren chinh cha va me
 				{
-					// Without crossover, the parent objects themselves are added. Any dotBien or
-					// daoGen below then changes those same instances, which also sit in
-					// quanTheBanDau.
-					tapHopCon.add((NhiemSacThe) quanTheBanDau.getDanhSachCaThe().get(chiSoCha));
-					tapHopCon.add((NhiemSacThe) quanTheBanDau.getDanhSachCaThe().get(chiSoMe));
+					// Without crossover, copies of the parents are added, so any dotBien or daoGen
+					// below changes the children alone and not the parents, which also sit in
+					// quanTheBanDau and may be carried over.
+					tapHopCon.add(new NhiemSacThe(((NhiemSacThe) quanTheBanDau.getDanhSachCaThe().get(chiSoCha)).getChuoiGen()));
+					tapHopCon.add(new NhiemSacThe(((NhiemSacThe) quanTheBanDau.getDanhSachCaThe().get(chiSoMe)).getChuoiGen()));
 				}
 
 				// chiSoCon and chiSoCon + 1 are the two children just added, because each pass
