@@ -200,11 +200,11 @@ public class GiaiThuatDiTruyen {
 				int kNPM = kq.tinhKhaNangPhanManh();
 				int sLopMonSapDuoc = kq.getSoLopMonSapDuoc();
 
-				// While nothing has been recorded, both counters are 0 and the else branch takes
-				// the candidate. After that, a candidate with a different placed count replaces
-				// the best only if it places more classes. A candidate with an equal count
-				// replaces it only if its fragmentation is lower.
-				if (kNPM >= khaNangPhanManh && khaNangPhanManh != 0
+				// While nothing has been recorded, the else branch takes the candidate. After that,
+				// a candidate with a different placed count replaces the best only if it places
+				// more classes. A candidate with an equal count replaces it only if its
+				// fragmentation is lower.
+				if (kNPM >= khaNangPhanManh && nSacTheTotNhat != null
 						|| soLopMonSapDuoc != sLopMonSapDuoc
 						&& soLopMonSapDuoc != 0) {
 					if (soLopMonSapDuoc < sLopMonSapDuoc) {
@@ -245,7 +245,7 @@ public class GiaiThuatDiTruyen {
 				int kNPM = kq.tinhKhaNangPhanManh();
 				int sLopMonSapDuoc = kq.getSoLopMonSapDuoc();
 
-				if (kNPM >= khaNangPhanManh && khaNangPhanManh != 0
+				if (kNPM >= khaNangPhanManh && nSacTheTotNhat != null
 						|| soLopMonSapDuoc != sLopMonSapDuoc
 						&& soLopMonSapDuoc != 0) {
 					if (soLopMonSapDuoc < sLopMonSapDuoc) {
