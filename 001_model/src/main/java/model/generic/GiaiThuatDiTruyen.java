@@ -99,11 +99,11 @@ public class GiaiThuatDiTruyen {
 
 				} else // con se la con tren chinh cha va me
 				{
-					// Without crossover, the parent objects themselves are added. Any dotBien or
-					// daoGen below then changes those same instances, which also sit in
-					// quanTheBanDau.
-					tapHopCon.add((NhiemSacThe) quanTheBanDau.getDanhSachCaThe().get(chiSoCha));
-					tapHopCon.add((NhiemSacThe) quanTheBanDau.getDanhSachCaThe().get(chiSoMe));
+					// Without crossover, copies of the parents are added, so any dotBien or daoGen
+					// below changes the children alone and not the parents, which also sit in
+					// quanTheBanDau and may be carried over.
+					tapHopCon.add(new NhiemSacThe(((NhiemSacThe) quanTheBanDau.getDanhSachCaThe().get(chiSoCha)).getChuoiGen()));
+					tapHopCon.add(new NhiemSacThe(((NhiemSacThe) quanTheBanDau.getDanhSachCaThe().get(chiSoMe)).getChuoiGen()));
 				}
 
 				// chiSoCon and chiSoCon + 1 are the two children just added, because each pass
@@ -200,11 +200,11 @@ public class GiaiThuatDiTruyen {
 				int kNPM = kq.tinhKhaNangPhanManh();
 				int sLopMonSapDuoc = kq.getSoLopMonSapDuoc();
 
-				// While nothing has been recorded, both counters are 0 and the else branch takes
-				// the candidate. After that, a candidate with a different placed count replaces
-				// the best only if it places more classes. A candidate with an equal count
-				// replaces it only if its fragmentation is lower.
-				if (kNPM >= khaNangPhanManh && khaNangPhanManh != 0
+				// While nothing has been recorded, the else branch takes the candidate. After that,
+				// a candidate with a different placed count replaces the best only if it places
+				// more classes. A candidate with an equal count replaces it only if its
+				// fragmentation is lower.
+				if (kNPM >= khaNangPhanManh && nSacTheTotNhat != null
 						|| soLopMonSapDuoc != sLopMonSapDuoc
 						&& soLopMonSapDuoc != 0) {
 					if (soLopMonSapDuoc < sLopMonSapDuoc) {
@@ -245,7 +245,7 @@ public class GiaiThuatDiTruyen {
 				int kNPM = kq.tinhKhaNangPhanManh();
 				int sLopMonSapDuoc = kq.getSoLopMonSapDuoc();
 
-				if (kNPM >= khaNangPhanManh && khaNangPhanManh != 0
+				if (kNPM >= khaNangPhanManh && nSacTheTotNhat != null
 						|| soLopMonSapDuoc != sLopMonSapDuoc
 						&& soLopMonSapDuoc != 0) {
 					if (soLopMonSapDuoc < sLopMonSapDuoc) {
