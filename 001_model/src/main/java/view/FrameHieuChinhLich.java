@@ -1157,10 +1157,7 @@ public class FrameHieuChinhLich extends JFrame {
 			// in the cut position.
 			boolean daLuu = save(listOfListCut,listOfListPaste) && save(listOfListPaste,listOfListCut);
 			xuLyUndo = new XuLyUndo(2,listOfListCut,listOfListPaste,listRecordsCut1.isEmpty() ? 2 : 1);
-			if(!daLuu){
-				// The grid and any block already written go back to where they were.
-				undo();
-				JOptionPane.showMessageDialog(my,"Không lưu được lịch vào CSDL!","Lỗi!",JOptionPane.WARNING_MESSAGE);
+			if(hoanTacKhiKhongLuuDuoc(daLuu)){
 				return;
 			}
 			
@@ -1216,10 +1213,7 @@ public class FrameHieuChinhLich extends JFrame {
 			List<List<RecordHienTrang>> ds2 = listOfListPaste;
 			boolean daLuu = save(listOfListCut,listOfListPaste);
 			xuLyUndo = new XuLyUndo(1,ds1,ds2,tabClick);
-			if(!daLuu){
-				// The grid and any block already written go back to where they were.
-				undo();
-				JOptionPane.showMessageDialog(my,"Không lưu được lịch vào CSDL!","Lỗi!",JOptionPane.WARNING_MESSAGE);
+			if(hoanTacKhiKhongLuuDuoc(daLuu)){
 				return;
 			}
 			JOptionPane.showMessageDialog(my,"Đã dán Thành Công!","Thành Công!",JOptionPane.WARNING_MESSAGE);
@@ -1331,10 +1325,7 @@ public class FrameHieuChinhLich extends JFrame {
 				
 				boolean daLuu = save(listOfListCut,listOfListPaste);
 				xuLyUndo = new XuLyUndo(1,listOfListCut,listOfListPaste,tabClick);
-				if(!daLuu){
-					// The grid and any block already written go back to where they were.
-					undo();
-					JOptionPane.showMessageDialog(my,"Không lưu được lịch vào CSDL!","Lỗi!",JOptionPane.WARNING_MESSAGE);
+				if(hoanTacKhiKhongLuuDuoc(daLuu)){
 					return;
 				}
 				System.out.println("xulyundo === new rui ma");
@@ -1768,6 +1759,19 @@ public class FrameHieuChinhLich extends JFrame {
 		this.dispose();
 		this.root.setEnabled(true);
 
+	}
+
+	/**
+	 * After a save that returned false, puts the grid and any block already written back to where
+	 * they were and says the schedule was not saved. True when it did so.
+	 */
+	private boolean hoanTacKhiKhongLuuDuoc(boolean daLuu){
+		if(daLuu){
+			return false;
+		}
+		undo();
+		JOptionPane.showMessageDialog(my,"Không lưu được lịch vào CSDL!","Lỗi!",JOptionPane.WARNING_MESSAGE);
+		return true;
 	}
 
 	/**
