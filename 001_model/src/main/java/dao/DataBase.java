@@ -624,13 +624,11 @@ public class DataBase {
         String sql = "delete from PhanPhongThucHanh where idLop = ? and idMonHoc = ?";
         try {
             int delete = update(sql, maLop, maMonHoc);
-            int insert = insertTable("PhanPhongThucHanh", maLop, maMonHoc, soPhongThucHanh);
+            // A pair that had no row is new: insertBangPhanPhongTH also counts its gene.
+            int insert = delete == 0 ? insertBangPhanPhongTH(maLop, maMonHoc, soPhongThucHanh)
+                    : insertTable("PhanPhongThucHanh", maLop, maMonHoc, soPhongThucHanh);
             if (insert > 0) {
                 re = 1;
-            }
-            if (delete == 0) {
-                loadThamSo();
-                capNhatSoLuongGen(ThamSo.soLuongGen + insert);
             }
         } catch (Exception ex) {
         }
