@@ -56,7 +56,6 @@ public class Write {
                 out.write("Lich thuc hanh :\t");
                 out.newLine();
                 writeTable(out, tableThucHanh);
-                out.close();
             } else {
                 out.write("Lop: " + nameFile + " (Si So: " + siso + ")");
                 out.newLine();
@@ -69,7 +68,6 @@ public class Write {
                 out.write("Lich thuc hanh :\t");
                 out.newLine();
                 writeTable(out, tableThucHanh);
-                out.close();
             }
         } catch (Exception ex) {
             file.delete();
@@ -113,7 +111,6 @@ public class Write {
                 out.write("Lich thuc hanh :\t");
                 out.newLine();
                 writeTable(out, tableThucHanh);
-                out.close();
             } else {
                 out.write(nameFile);
                 out.newLine();
@@ -126,7 +123,6 @@ public class Write {
                 out.write("Lich thuc hanh :\t");
                 out.newLine();
                 writeTable(out, tableThucHanh);
-                out.close();
             }
         } catch (Exception ex) {
             file.delete();
@@ -163,7 +159,6 @@ public class Write {
             }
             out.newLine();
             writeTable(out, tableThucHanh);
-            out.close();
         } catch (Exception ex) {
             file.delete();
         }
@@ -198,7 +193,6 @@ public class Write {
             }
             out.newLine();
             writeTable(out, table);
-            out.close();
         } catch (Exception ex) {
             file.delete();
         }
@@ -232,7 +226,6 @@ public class Write {
             }
             out.newLine();
             writeTable(out, table);
-            out.close();
         } catch (Exception ex) {
             file.delete();
         }
@@ -266,7 +259,6 @@ public class Write {
             }
             out.newLine();
             writeTable(out, table);
-            out.close();
         } catch (Exception ex) {
             file.delete();
         }
