@@ -17,7 +17,7 @@ import model.Thu;
 
 /**
  * Holds the busy matrix. Rows are Thu_Phong_Tiet slots and columns are Lop_Mon_GiangVien_Nhom
- * groups, whatever the map names say. A cell set to 1 means that group cannot use that slot.
+ * groups. A cell set to 1 means that group cannot use that slot.
  */
 public class HienTrang {//lưu trạng thái ngày bận của các đối tượng
 	public List<Phong> danhSachPhongThucHanh;//danh sách phòng thực hành
@@ -31,9 +31,9 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 	 * Key is Thu_Phong_Tiet and the value is a matrix row index, numbered in the order day, then
 	 * room, then period.
 	 */
-	public Map<String, Integer> anhXaCot;// ánh xạ chuỗi Thứ_Phòng_Tiết sang
+	public Map<String, Integer> anhXaDong;// ánh xạ chuỗi Thứ_Phòng_Tiết sang
 											// một số nguyên
-	public Map<String, Integer> anhXaDong;// ánh xạ chuỗi Lớp_Môn_Giảng Viên_Nhóm
+	public Map<String, Integer> anhXaCot;// ánh xạ chuỗi Lớp_Môn_Giảng Viên_Nhóm
 											// sang một số nguyên
 	public int[][] maTranHienTrang;//ma trận hiện trạng
 
@@ -89,7 +89,7 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 	}
 
 	/**
-	 * The row count must equal the number of keys put in anhXaCot. "Ca Ngay" covers periods 1 to
+	 * The row count must equal the number of keys put in anhXaDong. "Ca Ngay" covers periods 1 to
 	 * 12. Every other value covers 6 periods. Example: 3 rooms, 5 days and "Ca Ngay" give 180
 	 * rows.
 	 */
@@ -103,15 +103,15 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 	}
 
 	/**
-	 * The column count comes from anhXaDong, so xacDinhAnhXaDong must run first.
+	 * The column count comes from anhXaCot, so xacDinhAnhXaCot must run first.
 	 */
 	public int xacDinhSoCot() {
-		return anhXaDong.size();
+		return anhXaCot.size();
 	}
 
-	public void xacDinhAnhXaCot() {
+	public void xacDinhAnhXaDong() {
 		this.danhSachThuPhongTiet = new ArrayList<>();
-		this.anhXaCot = new HashMap<>();
+		this.anhXaDong = new HashMap<>();
 		int index = 0;
 		int thoiGianBD = 0, thoiGianKT = 0;
 		// "Buoi Sang" uses periods 1 to 6. Any other value that is not "Ca Ngay" uses periods 7 to
@@ -133,7 +133,7 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 					Thu thu=dsThuDuocSap.get(j);
 					int tiet=k;
 					String t_p_t=thu.getIdThu()+"_"+idPhong+"_"+tiet;
-					anhXaCot.put(t_p_t, new Integer(index));
+					anhXaDong.put(t_p_t, new Integer(index));
 					danhSachThuPhongTiet.add(t_p_t);
 					index++;
 				}
@@ -145,9 +145,9 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 	 * Only subjects with practice credits above 0 get columns. Each practice teacher gets one
 	 * column for each room share, and groups are numbered from 1.
 	 */
-	private Map<String, Integer> xacDinhAnhXaDong() {
+	private Map<String, Integer> xacDinhAnhXaCot() {
 		this.danhSachLopMonGiangVienNhom = new ArrayList<>();
-		this.anhXaDong = new HashMap<>();
+		this.anhXaCot = new HashMap<>();
 		int index = 0;
 		for (int i = 0; i < this.danhSachLop.size(); i++) // danhsachlop
 		{
@@ -164,7 +164,7 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 						int soPhong=laySoPhongCanhThucHanhCuaGiangVien(lopMonGV);
 						for(int k=1;k<=soPhong;k++){
 							String lopMonGVNhom=lopMonGV+"_"+k;//nhom duoc danh so tu 1
-							anhXaDong.put(lopMonGVNhom, new Integer(index));
+							anhXaCot.put(lopMonGVNhom, new Integer(index));
 							// The contains check keeps the list free of duplicates. The map still
 							// takes the latest index for a repeated key.
 							if(!this.danhSachLopMonGiangVienNhom.contains(lopMonGVNhom))
@@ -175,7 +175,7 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 				}
 			}
 		}
-		return anhXaDong;
+		return anhXaCot;
 	}
 
 	public List<Integer> xacDinhCacCotLienQuanDenLop(Lop lop) {
@@ -185,8 +185,8 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 			// The class is looked up from the group key itself.
 			Lop l=XuLyDuLieu.Singleton.layLop(lMGVN);
 			if(lop.getIdLop().equals(l.getIdLop())){
-				if(this.anhXaDong.keySet().contains(lMGVN))
-					dsCot.add(new Integer(this.anhXaDong.get(lMGVN)));
+				if(this.anhXaCot.keySet().contains(lMGVN))
+					dsCot.add(new Integer(this.anhXaCot.get(lMGVN)));
 			}
 		}
 		return dsCot;
@@ -205,8 +205,8 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 				LichNgay lichNgay=thoiKhoaBieu.get(j);
 				for(int l=lichNgay.getTietBatDau();l<=lichNgay.getTietKetThuc();l++){
 					String tpt=lichNgay.getThu().getIdThu()+"_"+idPhong+"_"+l;
-					if (this.anhXaCot.keySet().contains(tpt))
-						dsDong.add(new Integer(this.anhXaCot.get(tpt)));
+					if (this.anhXaDong.keySet().contains(tpt))
+						dsDong.add(new Integer(this.anhXaDong.get(tpt)));
 				}
 			}
 		}
@@ -243,8 +243,8 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 				if (mHoc.equals(lopMon.getMonHoc()))
 					for(int l=lichNgay.getTietBatDau();l<=lichNgay.getTietKetThuc();l++){
 					String tpt=lichNgay.getThu().getIdThu()+"_"+idPhong+"_"+l;
-				if (this.anhXaCot.keySet().contains(tpt))
-					dsDong.add(new Integer(this.anhXaCot.get(tpt)));
+				if (this.anhXaDong.keySet().contains(tpt))
+					dsDong.add(new Integer(this.anhXaDong.get(tpt)));
 					}
 			}
 		}
@@ -270,8 +270,8 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 				int soPhong=laySoPhongCanhThucHanhCuaGiangVien(lopMonGV);
 				for(int k=1;k<=soPhong;k++){
 					String lopMonGVNhom=lopMonGV+"_"+k;//nhom
-					if(this.anhXaDong.keySet().contains(lopMonGVNhom))//kt ton tai
-						dsCotCuaGV.add(new Integer(anhXaDong.get(lopMonGVNhom)));
+					if(this.anhXaCot.keySet().contains(lopMonGVNhom))//kt ton tai
+						dsCotCuaGV.add(new Integer(anhXaCot.get(lopMonGVNhom)));
 				}
 			}
 			for (LopMon lm : dsLopMon) {
@@ -305,8 +305,8 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 				String idPhong=this.danhSachPhongThucHanh.get(k).getIdPhong();
 				for (int i=tietBD;i<=tietKT;i++){
 					String tpt=thu+"_"+idPhong+"_"+i;
-					if (this.anhXaCot.keySet().contains(tpt))
-						dsDong.add(new Integer(this.anhXaCot.get(tpt)));
+					if (this.anhXaDong.keySet().contains(tpt))
+						dsDong.add(new Integer(this.anhXaDong.get(tpt)));
 				}
 			}
 		}
@@ -328,8 +328,8 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 	 * themselves does not change the result.
 	 */
 	public int[][] xayDungMaTranHienTrang() {
-		this.xacDinhAnhXaCot();
 		this.xacDinhAnhXaDong();
+		this.xacDinhAnhXaCot();
 		int sodong = this.xacDinhSoDong();
 		int socot = this.xacDinhSoCot();
 		this.maTranHienTrang = new int[sodong][socot];
@@ -356,12 +356,12 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 				int tietKT=l.getTietKT();
 				for (int j=tietBD;j<=tietKT;j++){
 					String tpt=thu+"_"+idPhong+"_"+j;
-					if (this.anhXaCot.keySet().contains(tpt))
-						dsDong.add(new Integer(this.anhXaCot.get(tpt)));
+					if (this.anhXaDong.keySet().contains(tpt))
+						dsDong.add(new Integer(this.anhXaDong.get(tpt)));
 				}
 			}
 		}
-		for(int k=0;k<this.anhXaDong.size();k++)
+		for(int k=0;k<this.anhXaCot.size();k++)
 			dsCot.add(new Integer(k));
 		for(int f=0;f<dsDong.size();f++){
 			for(int l=0;l<dsCot.size();l++){

@@ -11,8 +11,8 @@ import model.MonHoc;
 import model.Phong;
 
 /**
- * Edits a saved timetable result matrix: rows are indexed through HienTrang.anhXaCot by
- * thuPhongTiet key, columns through HienTrang.anhXaDong by lopMonGVNhom key. A cell equal to 1
+ * Edits a saved timetable result matrix: rows are indexed through HienTrang.anhXaDong by
+ * thuPhongTiet key, columns through HienTrang.anhXaCot by lopMonGVNhom key. A cell equal to 1
  * marks the slot as assigned, and 0 marks it as free to take.
  */
 public class HieuChinhKetQuaSap {
@@ -41,17 +41,17 @@ public class HieuChinhKetQuaSap {
     //<editor-fold defaultstate="collapsed" desc="Kiem tra rang buoc">
     public boolean kiemTraSoKhac0(String thuPhongTiet,String lopMonGVNhom){
         // Passes only when every row the session would cover holds 0 in this class column. A key
-        // missing from anhXaCot fails, while a session that runs past the last row passes without
+        // missing from anhXaDong fails, while a session that runs past the last row passes without
         // any check.
         boolean re = true;
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
-        int cot = HienTrang.Singleton.anhXaDong.get(lopMonGVNhom);
-        if(HienTrang.Singleton.anhXaCot.keySet().contains(thuPhongTiet)){
+        int cot = HienTrang.Singleton.anhXaCot.get(lopMonGVNhom);
+        if(HienTrang.Singleton.anhXaDong.keySet().contains(thuPhongTiet)){
             // A session of soTietThucHanh rows starts at the mapped row and must end inside the
             // matrix. For example, start 10 with 3 periods needs a length of at least 13.
-            if((soTietThucHanh + HienTrang.Singleton.anhXaCot.get(thuPhongTiet)) <= HienTrang.Singleton.maTranHienTrang.length){
-                for (int i =HienTrang.Singleton.anhXaCot.get(thuPhongTiet);i<(HienTrang.Singleton.anhXaCot.get(thuPhongTiet)+soTietThucHanh);i++) {
+            if((soTietThucHanh + HienTrang.Singleton.anhXaDong.get(thuPhongTiet)) <= HienTrang.Singleton.maTranHienTrang.length){
+                for (int i =HienTrang.Singleton.anhXaDong.get(thuPhongTiet);i<(HienTrang.Singleton.anhXaDong.get(thuPhongTiet)+soTietThucHanh);i++) {
                     if(maTranKetQua[i][cot] !=0){
                         re = false;
                         break;
@@ -67,15 +67,15 @@ public class HieuChinhKetQuaSap {
     /**
      * Used for the morning setting: rejects a session whose periods include both 6 and 1. The
      * session also fails when it runs past the end of the matrix. An unknown key makes
-     * anhXaCot.get return null, and unboxing it throws.
+     * anhXaDong.get return null, and unboxing it throws.
      */
     public boolean kiemTraRangBuoc6_1(String thuPhongTiet, String lopMonGVNhom){
         boolean re =false;
         List temp = new ArrayList();
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
-        if((soTietThucHanh + HienTrang.Singleton.anhXaCot.get(thuPhongTiet)) <= HienTrang.Singleton.maTranHienTrang.length){
-            int viTriBD =HienTrang.Singleton.anhXaCot.get(thuPhongTiet);
+        if((soTietThucHanh + HienTrang.Singleton.anhXaDong.get(thuPhongTiet)) <= HienTrang.Singleton.maTranHienTrang.length){
+            int viTriBD =HienTrang.Singleton.anhXaDong.get(thuPhongTiet);
             for(int j=viTriBD;j<(viTriBD+soTietThucHanh);j++){
                 String thu_Phong_Tiet = HienTrang.Singleton.danhSachThuPhongTiet.get(j);
                 int tiet = XuLyDuLieu.Singleton.layTietHoc(thu_Phong_Tiet);
@@ -96,8 +96,8 @@ public class HieuChinhKetQuaSap {
         List temp = new ArrayList();
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
-        if((soTietThucHanh + HienTrang.Singleton.anhXaCot.get(thuPhongTiet)) <= HienTrang.Singleton.maTranHienTrang.length){
-            int viTriBD =HienTrang.Singleton.anhXaCot.get(thuPhongTiet);
+        if((soTietThucHanh + HienTrang.Singleton.anhXaDong.get(thuPhongTiet)) <= HienTrang.Singleton.maTranHienTrang.length){
+            int viTriBD =HienTrang.Singleton.anhXaDong.get(thuPhongTiet);
             for(int j=viTriBD;j<(viTriBD+soTietThucHanh);j++){
                 String thu_Phong_Tiet = HienTrang.Singleton.danhSachThuPhongTiet.get(j);
                 int tiet = XuLyDuLieu.Singleton.layTietHoc(thu_Phong_Tiet);
@@ -118,8 +118,8 @@ public class HieuChinhKetQuaSap {
         List temp = new ArrayList();
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
-        if(HienTrang.Singleton.anhXaCot.keySet().contains(thuPhongTiet)){
-            if((soTietThucHanh + HienTrang.Singleton.anhXaCot.get(thuPhongTiet)) <= HienTrang.Singleton.maTranHienTrang.length){
+        if(HienTrang.Singleton.anhXaDong.keySet().contains(thuPhongTiet)){
+            if((soTietThucHanh + HienTrang.Singleton.anhXaDong.get(thuPhongTiet)) <= HienTrang.Singleton.maTranHienTrang.length){
                 // The end period is start + count - 1, so start 10 with 3 periods ends at 12 and
                 // is allowed.
                 if(XuLyDuLieu.Singleton.layTietHoc(thuPhongTiet)+soTietThucHanh-1>12)
@@ -151,8 +151,8 @@ public class HieuChinhKetQuaSap {
         boolean re =true;
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
-        if(HienTrang.Singleton.anhXaCot.keySet().contains(thuPhongTiet)&&(soTietThucHanh + HienTrang.Singleton.anhXaCot.get(thuPhongTiet)) <= HienTrang.Singleton.maTranHienTrang.length){
-            for(int i=HienTrang.Singleton.anhXaCot.get(thuPhongTiet);i<soTietThucHanh + HienTrang.Singleton.anhXaCot.get(thuPhongTiet);i++){
+        if(HienTrang.Singleton.anhXaDong.keySet().contains(thuPhongTiet)&&(soTietThucHanh + HienTrang.Singleton.anhXaDong.get(thuPhongTiet)) <= HienTrang.Singleton.maTranHienTrang.length){
+            for(int i=HienTrang.Singleton.anhXaDong.get(thuPhongTiet);i<soTietThucHanh + HienTrang.Singleton.anhXaDong.get(thuPhongTiet);i++){
                 Phong phong = XuLyDuLieu.Singleton.layPhong(HienTrang.Singleton.danhSachThuPhongTiet.get(i));
                 if(XuLyDuLieu.Singleton.layDanhSachPhongKhongDuocXep(monHoc.getIdMonHoc()).contains(phong.getIdPhong())){
                     re = false;
@@ -169,10 +169,10 @@ public class HieuChinhKetQuaSap {
         boolean re =true;
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
-        if(HienTrang.Singleton.anhXaCot.keySet().contains(thuPhongTiet)){
-            if((soTietThucHanh + HienTrang.Singleton.anhXaCot.get(thuPhongTiet)) <= HienTrang.Singleton.maTranHienTrang.length){
-                for(int i=HienTrang.Singleton.anhXaCot.get(thuPhongTiet);i<soTietThucHanh + HienTrang.Singleton.anhXaCot.get(thuPhongTiet);i++){
-                    if(HienTrang.Singleton.maTranHienTrang[i][HienTrang.Singleton.anhXaDong.get(lopMonGVNhom)] ==1){
+        if(HienTrang.Singleton.anhXaDong.keySet().contains(thuPhongTiet)){
+            if((soTietThucHanh + HienTrang.Singleton.anhXaDong.get(thuPhongTiet)) <= HienTrang.Singleton.maTranHienTrang.length){
+                for(int i=HienTrang.Singleton.anhXaDong.get(thuPhongTiet);i<soTietThucHanh + HienTrang.Singleton.anhXaDong.get(thuPhongTiet);i++){
+                    if(HienTrang.Singleton.maTranHienTrang[i][HienTrang.Singleton.anhXaCot.get(lopMonGVNhom)] ==1){
                         re = false;
                         break;
                     }
@@ -210,13 +210,13 @@ public class HieuChinhKetQuaSap {
         int soTietThucHanhTrongBuoi = monHoc.getSoTietTHTrongBuoi();
         List<Integer> dsCacCotLienQuanLopMon = new SapThoiKhoaBieuTheoThuTu().xacDinhCacCotLienQuanLopMon(lop.getIdLop(), monHoc.getIdMonHoc());
         List<Integer> dsCotLienQuanLopVaGiangVien = new SapThoiKhoaBieuTheoThuTu().xacDinhCacCotLienQuanDenLopVaGiangVien(lopMonGiangVienNhom, dsCacCotLienQuanLopMon);
-        int dong =HienTrang.Singleton.anhXaCot.get(thuPhongTiet);
+        int dong =HienTrang.Singleton.anhXaDong.get(thuPhongTiet);
         // Each row in the span is one period in the same room. Same-time rows in other rooms are
         // adjusted through thaoTru1TrenCot.
         for(int i=dong;i<dong + soTietThucHanhTrongBuoi;i++){
             String thu_Phong_Tiet = HienTrang.Singleton.danhSachThuPhongTiet.get(i);
             for(int j=0;j<maTranKetQua[0].length;j++){
-                if(j==HienTrang.Singleton.anhXaDong.get(lopMonGiangVienNhom))
+                if(j==HienTrang.Singleton.anhXaCot.get(lopMonGiangVienNhom))
                     maTranKetQua[i][j] = 0;
                 else
                     maTranKetQua[i][j] = maTranKetQua[i][j]+1;
@@ -237,8 +237,8 @@ public class HieuChinhKetQuaSap {
                 String thu_phong_tiet = thu+"_"+phong.getIdPhong()+"_"+tiet;
                 // The values are compared as Integer with !=, which compares references. Values
                 // outside the cached range of -128 to 127 may count as different even when equal.
-                if(HienTrang.Singleton.anhXaCot.get(thuPhongTiet)!=HienTrang.Singleton.anhXaCot.get(thu_phong_tiet)){
-                    int dong = HienTrang.Singleton.anhXaCot.get(thu_phong_tiet);
+                if(HienTrang.Singleton.anhXaDong.get(thuPhongTiet)!=HienTrang.Singleton.anhXaDong.get(thu_phong_tiet)){
+                    int dong = HienTrang.Singleton.anhXaDong.get(thu_phong_tiet);
                     maTranKetQua[dong][dsCot.get(i)] = maTranKetQua[dong][dsCot.get(i)] +1;
                 }
             }
@@ -255,11 +255,11 @@ public class HieuChinhKetQuaSap {
         int soTietThucHanhTrongBuoi = monHoc.getSoTietTHTrongBuoi();
         List<Integer> dsCacCotLienQuanLopMon = new SapThoiKhoaBieuTheoThuTu().xacDinhCacCotLienQuanLopMon(lop.getIdLop(), monHoc.getIdMonHoc());
         List<Integer> dsCotLienQuanLopVaGiangVien = new SapThoiKhoaBieuTheoThuTu().xacDinhCacCotLienQuanDenLopVaGiangVien(lopMonGiangVienNhom, dsCacCotLienQuanLopMon);
-        int dong =HienTrang.Singleton.anhXaCot.get(thuPhongTiet);
+        int dong =HienTrang.Singleton.anhXaDong.get(thuPhongTiet);
         for(int i=dong;i<dong + soTietThucHanhTrongBuoi;i++){
             String thu_Phong_Tiet = HienTrang.Singleton.danhSachThuPhongTiet.get(i);
             for(int j=0;j<maTranKetQua[0].length;j++){
-                if(j==HienTrang.Singleton.anhXaDong.get(lopMonGiangVienNhom))
+                if(j==HienTrang.Singleton.anhXaCot.get(lopMonGiangVienNhom))
                     maTranKetQua[i][j] = 1;
                 else
                     maTranKetQua[i][j] = maTranKetQua[i][j]-1;
@@ -279,8 +279,8 @@ public class HieuChinhKetQuaSap {
             for(int j=0;j<HienTrang.Singleton.danhSachPhongThucHanh.size();j++){
                 Phong phong = HienTrang.Singleton.danhSachPhongThucHanh.get(j);
                 String thu_phong_tiet = thu+"_"+phong.getIdPhong()+"_"+tiet;
-                if(HienTrang.Singleton.anhXaCot.get(thuPhongTiet)!=HienTrang.Singleton.anhXaCot.get(thu_phong_tiet)){
-                    int dong = HienTrang.Singleton.anhXaCot.get(thu_phong_tiet);
+                if(HienTrang.Singleton.anhXaDong.get(thuPhongTiet)!=HienTrang.Singleton.anhXaDong.get(thu_phong_tiet)){
+                    int dong = HienTrang.Singleton.anhXaDong.get(thu_phong_tiet);
                     maTranKetQua[dong][dsCot.get(i)] = maTranKetQua[dong][dsCot.get(i)] -1;
                 }
             }

@@ -52,7 +52,7 @@ public class KetQua {
             int nhomThucHanh = XuLyDuLieu.Singleton.layNhomThucHanh(lopMonGVNhom);
             for(int i=0;i<HienTrang.Singleton.danhSachThuPhongTiet.size();i++){
                 String thuPhongTiet = HienTrang.Singleton.danhSachThuPhongTiet.get(i);
-                if(maTranKetQua[HienTrang.Singleton.anhXaCot.get(thuPhongTiet)][HienTrang.Singleton.anhXaDong.get(lopMonGVNhom)] ==1){
+                if(maTranKetQua[HienTrang.Singleton.anhXaDong.get(thuPhongTiet)][HienTrang.Singleton.anhXaCot.get(lopMonGVNhom)] ==1){
                     int tietBatDau = XuLyDuLieu.Singleton.layTietHoc(thuPhongTiet);
                     // The end period counts the start: start 7 with 3 periods ends at 9.
                     int tietKetThuc = tietBatDau+soTietThucHanh-1;

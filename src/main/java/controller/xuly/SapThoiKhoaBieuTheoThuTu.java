@@ -22,7 +22,7 @@ public class SapThoiKhoaBieuTheoThuTu {
     private List<Phong> danhSachPhongThucHanh;
     private List<String> danhSachThuPhongTiet;
     private List<String> danhSachLopMonGiangVienNhom;
-    private Map<String, Integer> anhXaCot, anhXaDong;
+    private Map<String, Integer> anhXaDong, anhXaCot;
     private int[][] maTranHienTrang;
     public static final SapThoiKhoaBieuTheoThuTu Singleton = new SapThoiKhoaBieuTheoThuTu();
 
@@ -50,9 +50,9 @@ public class SapThoiKhoaBieuTheoThuTu {
      * from the constructor.
      */
     public void khoiTao() {
-        anhXaCot = HienTrang.Singleton.anhXaCot;
-        thoiGianThucHanh = HienTrang.Singleton.thoiGianThucHanh;
         anhXaDong = HienTrang.Singleton.anhXaDong;
+        thoiGianThucHanh = HienTrang.Singleton.thoiGianThucHanh;
+        anhXaCot = HienTrang.Singleton.anhXaCot;
         danhSachThuPhongTiet = HienTrang.Singleton.danhSachThuPhongTiet;
         danhSachLopMonGiangVienNhom = HienTrang.Singleton.danhSachLopMonGiangVienNhom;
         maTranHienTrang = HienTrang.Singleton.maTranHienTrang;
@@ -112,8 +112,8 @@ public class SapThoiKhoaBieuTheoThuTu {
                         capNhatTru1(thuPhongTiet, dsCot);
 
                         //giam 1 cac o tren dong vua xep o nhung cot khong lien quan lop_mon
-                        for (int t = 0; t < anhXaDong.size(); t++) {
-                            // Columns are indexed through anhXaDong (lopMonGVNhom to column), so
+                        for (int t = 0; t < anhXaCot.size(); t++) {
+                            // Columns are indexed through anhXaCot (lopMonGVNhom to column), so
                             // this walks every column. Columns of the current class and subject
                             // are skipped because the call above already adjusted them.
                             if (!dsCotLienQuanLopMon.contains(t)) {
@@ -136,14 +136,14 @@ public class SapThoiKhoaBieuTheoThuTu {
         boolean re = true;
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
-        int cot = anhXaDong.get(lopMonGVNhom);
+        int cot = anhXaCot.get(lopMonGVNhom);
         // If the block runs past the last row, the loop is skipped and true is returned. Other
         // checks such as kiemtraRangBuocTiet return false in that case.
-        if ((soTietThucHanh + anhXaCot.get(thuPhongTiet)) <= maTranHienTrang.length) {
-            // Rows are indexed through anhXaCot (thuPhongTiet to row). A block of soTietThucHanh
+        if ((soTietThucHanh + anhXaDong.get(thuPhongTiet)) <= maTranHienTrang.length) {
+            // Rows are indexed through anhXaDong (thuPhongTiet to row). A block of soTietThucHanh
             // periods occupies that many consecutive rows; for example, start row 10 with 3
             // periods covers rows 10, 11 and 12.
-            for (int i = anhXaCot.get(thuPhongTiet); i < (anhXaCot.get(thuPhongTiet)) + soTietThucHanh; i++) {
+            for (int i = anhXaDong.get(thuPhongTiet); i < (anhXaDong.get(thuPhongTiet)) + soTietThucHanh; i++) {
                 // Any nonzero value blocks the slot, meaning either 1 (already placed) or a
                 // negative mark from a conflict.
                 if (maTranKetQua[i][cot] != 0) {
@@ -162,7 +162,7 @@ public class SapThoiKhoaBieuTheoThuTu {
         List temp = new ArrayList();
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
-        if ((soTietThucHanh + anhXaCot.get(thuPhongTiet)) <= (maTranHienTrang.length)) {
+        if ((soTietThucHanh + anhXaDong.get(thuPhongTiet)) <= (maTranHienTrang.length)) {
             int tietHoc = XuLyDuLieu.layTietHoc(thuPhongTiet);
             // The block must end by period 12 and must not contain both periods 6 and 7. For
             // example, start 5 with 3 periods gives {5,6,7}, which is rejected, while start 8
@@ -189,8 +189,8 @@ public class SapThoiKhoaBieuTheoThuTu {
         List temp = new ArrayList();
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
-        if ((soTietThucHanh + anhXaCot.get(thuPhongTiet)) <= (maTranHienTrang.length)) {
-            int viTriBD = anhXaCot.get(thuPhongTiet);
+        if ((soTietThucHanh + anhXaDong.get(thuPhongTiet)) <= (maTranHienTrang.length)) {
+            int viTriBD = anhXaDong.get(thuPhongTiet);
             for (int j = viTriBD; j < viTriBD + soTietThucHanh; j++) {
                 String thu_Phong_Tiet = danhSachThuPhongTiet.get(j);
                 int tiet = XuLyDuLieu.layTietHoc(thu_Phong_Tiet);
@@ -210,8 +210,8 @@ public class SapThoiKhoaBieuTheoThuTu {
         List temp = new ArrayList();
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
-        if ((soTietThucHanh + anhXaCot.get(thuPhongTiet)) <= (maTranHienTrang.length)) {
-            int viTriBD = anhXaCot.get(thuPhongTiet);
+        if ((soTietThucHanh + anhXaDong.get(thuPhongTiet)) <= (maTranHienTrang.length)) {
+            int viTriBD = anhXaDong.get(thuPhongTiet);
             for (int j = viTriBD; j < viTriBD + soTietThucHanh; j++) {
                 String thu_Phong_Tiet = danhSachThuPhongTiet.get(j);
                 int tiet = XuLyDuLieu.layTietHoc(thu_Phong_Tiet);
@@ -230,8 +230,8 @@ public class SapThoiKhoaBieuTheoThuTu {
         boolean re = true;
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
-        if ((soTietThucHanh + anhXaCot.get(thuPhongTiet)) <= (maTranHienTrang.length)) {
-            for (int i = HienTrang.Singleton.anhXaCot.get(thuPhongTiet); i < (soTietThucHanh + anhXaCot.get(thuPhongTiet)); i++) {
+        if ((soTietThucHanh + anhXaDong.get(thuPhongTiet)) <= (maTranHienTrang.length)) {
+            for (int i = HienTrang.Singleton.anhXaDong.get(thuPhongTiet); i < (soTietThucHanh + anhXaDong.get(thuPhongTiet)); i++) {
                 StringTokenizer token = new StringTokenizer(danhSachThuPhongTiet.get(i), "_");
                 token.nextToken();
                 String idPhong = token.nextToken();
@@ -252,11 +252,11 @@ public class SapThoiKhoaBieuTheoThuTu {
         boolean re = true;
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
-        if ((soTietThucHanh + anhXaCot.get(thuPhongTiet)) <= (maTranHienTrang.length)) {
-            for (int i = HienTrang.Singleton.anhXaCot.get(thuPhongTiet); i < (soTietThucHanh + anhXaCot.get(thuPhongTiet)); i++) {
+        if ((soTietThucHanh + anhXaDong.get(thuPhongTiet)) <= (maTranHienTrang.length)) {
+            for (int i = HienTrang.Singleton.anhXaDong.get(thuPhongTiet); i < (soTietThucHanh + anhXaDong.get(thuPhongTiet)); i++) {
                 // A 1 in maTranHienTrang means this row is already taken for this column before
                 // scheduling starts.
-                if (maTranHienTrang[i][anhXaDong.get(lopMonGVNhom)] == 1) {
+                if (maTranHienTrang[i][anhXaCot.get(lopMonGVNhom)] == 1) {
                     re = false;
                     return re;
                 }
@@ -406,8 +406,8 @@ public class SapThoiKhoaBieuTheoThuTu {
             // removes duplicates before the current class and subject's own columns are filtered
             // out.
             if (lop.getIdLop().equals(l.getIdLop()) || giangVien.getIdGiangVien().equals(gv.getIdGiangVien())) {
-                if (!tam.contains(anhXaDong.get(lopMonGiangVienNhom))) {
-                    tam.add(anhXaDong.get(lopMonGiangVienNhom));
+                if (!tam.contains(anhXaCot.get(lopMonGiangVienNhom))) {
+                    tam.add(anhXaCot.get(lopMonGiangVienNhom));
                 }
 
             }
@@ -428,13 +428,13 @@ public class SapThoiKhoaBieuTheoThuTu {
             for (int j = 0; j < danhSachPhongThucHanh.size(); j++) {
                 Phong phong = danhSachPhongThucHanh.get(j);
                 // The key is rebuilt as day_room_period. It must match the format of the entries
-                // in anhXaCot.
+                // in anhXaDong.
                 String thu_phong_tiet = thu + "_" + phong.getIdPhong() + "_" + tiet;
                 // The row that is itself being placed is skipped. Every other lab room at the same
                 // day and period gets -1 in each column of dsCot, meaning the same class or
                 // lecturer cannot be elsewhere at that time.
-                if (anhXaCot.get(thuPhongTiet) != anhXaCot.get(thu_phong_tiet)) {
-                    int dong = anhXaCot.get(thu_phong_tiet);
+                if (anhXaDong.get(thuPhongTiet) != anhXaDong.get(thu_phong_tiet)) {
+                    int dong = anhXaDong.get(thu_phong_tiet);
                     maTranKetQua[dong][dsCot.get(i)] = maTranKetQua[dong][dsCot.get(i)] - 1;
                 }
             }
@@ -597,9 +597,9 @@ public class SapThoiKhoaBieuTheoThuTu {
 
     //tra ve ma tran ket qua loai tru -1
     public void traVeMaTranKetQuaLoaiTru1(String thuPhongTiet, String LMGVN, int soTietThucHanh) {
-        int cot = anhXaDong.get(LMGVN);
+        int cot = anhXaCot.get(LMGVN);
 
-        for (int j = anhXaCot.get(thuPhongTiet); j < anhXaCot.get(thuPhongTiet) + soTietThucHanh; j++) {
+        for (int j = anhXaDong.get(thuPhongTiet); j < anhXaDong.get(thuPhongTiet) + soTietThucHanh; j++) {
             maTranKetQua[j][cot] = maTranKetQua[j][cot] + 1;
         }
     }
@@ -643,8 +643,8 @@ public class SapThoiKhoaBieuTheoThuTu {
     public void capNhat(List<Integer> dsCotLienQuanLopMon) {
         for (int c = 0; c < dsCotLienQuanLopMon.size(); c++) {
             int cot = dsCotLienQuanLopMon.get(c);
-            for (int i = 0; i < anhXaCot.size(); i++) {
-                // This loop covers anhXaCot.size() rows, which assumes that equals the matrix row
+            for (int i = 0; i < anhXaDong.size(); i++) {
+                // This loop covers anhXaDong.size() rows, which assumes that equals the matrix row
                 // count.
                 maTranKetQua[i][cot] = -1;
             }
@@ -655,8 +655,8 @@ public class SapThoiKhoaBieuTheoThuTu {
     public void capNhatSoTru1(String thuPhongTiet, String LMGVN, int soTietThucHanh) {
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(LMGVN);
 
-        int cot = anhXaDong.get(LMGVN);
-        for (int i = anhXaCot.get(thuPhongTiet); i < anhXaCot.get(thuPhongTiet) + soTietThucHanh; i++) {
+        int cot = anhXaCot.get(LMGVN);
+        for (int i = anhXaDong.get(thuPhongTiet); i < anhXaDong.get(thuPhongTiet) + soTietThucHanh; i++) {
             maTranKetQua[i][cot] = maTranKetQua[i][cot] - 1;
         }
     }
@@ -665,8 +665,8 @@ public class SapThoiKhoaBieuTheoThuTu {
         for (int i = 0; i < dsCotConLai.size(); i++) {
             String LMGVN = (String) dsCotConLai.get(i);
             MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(LMGVN);
-            int cot = anhXaDong.get(LMGVN);
-            for (int j = anhXaCot.get(thuPhongTiet); j < anhXaCot.get(thuPhongTiet) + soTietThucHanh; j++) {
+            int cot = anhXaCot.get(LMGVN);
+            for (int j = anhXaDong.get(thuPhongTiet); j < anhXaDong.get(thuPhongTiet) + soTietThucHanh; j++) {
                 maTranKetQua[j][cot] = maTranKetQua[j][cot] + 1;
             }
         }
@@ -688,13 +688,13 @@ public class SapThoiKhoaBieuTheoThuTu {
         for (GiangVien gv : dsGV) {
             String lopMonGV = idLop + "_" + idMonHoc + "_" + gv.getIdGiangVien();
             int soPhong = HienTrang.Singleton.laySoPhongCanhThucHanhCuaGiangVien(lopMonGV);
-            // Group numbers start at 1 and run to soPhong. Only keys present in anhXaDong become
+            // Group numbers start at 1 and run to soPhong. Only keys present in anhXaCot become
             // columns.
             for (int k = 1; k <= soPhong; k++) {
                 String lopMonGVNhom = lopMonGV + "_" + k;
-                Set<String> setkeyMaTranhienTrang1 = anhXaDong.keySet();
+                Set<String> setkeyMaTranhienTrang1 = anhXaCot.keySet();
                 if (setkeyMaTranhienTrang1.contains(lopMonGVNhom)) {
-                    dsCot.add(anhXaDong.get(lopMonGVNhom));
+                    dsCot.add(anhXaCot.get(lopMonGVNhom));
                 }
             }
         }
@@ -729,8 +729,8 @@ public class SapThoiKhoaBieuTheoThuTu {
         int re = 0;
         // The count is the number of 1s in maTranHienTrang across all columns in the block's rows.
         // For example, 3 rows with 2, 0 and 1 occupied cells give 3.
-        int dong = anhXaCot.get(thuPhongTiet);
-        for (int i = 0; i < anhXaDong.size(); i++) {
+        int dong = anhXaDong.get(thuPhongTiet);
+        for (int i = 0; i < anhXaCot.size(); i++) {
             for (int j = dong; j < dong + soTietThucHanh; j++) {
                 if (maTranHienTrang[j][i] == 1) {
                     re++;

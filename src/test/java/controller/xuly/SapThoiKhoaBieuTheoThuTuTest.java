@@ -57,7 +57,7 @@ public class SapThoiKhoaBieuTheoThuTuTest {
         // L2_M2 failing first leaves L1_M1 where it goes alone.
         sap.setSequence(new int[] {lopMon.indexOf("L2_M2"), lopMon.indexOf("L1_M1")});
         int[][] hai = sap.run().getMaTranKetQua();
-        int cot = HienTrang.Singleton.anhXaDong.get("L1_M1_GV1_1");
+        int cot = HienTrang.Singleton.anhXaCot.get("L1_M1_GV1_1");
         for (int i = 0; i < mot.length; i++) {
             assertEquals(mot[i][cot], hai[i][cot]);
         }
