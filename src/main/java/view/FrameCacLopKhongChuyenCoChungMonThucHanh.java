@@ -117,7 +117,7 @@ public class FrameCacLopKhongChuyenCoChungMonThucHanh extends JFrame {
 		// The table is placed in the scroll pane's viewport so it scrolls inside the fixed bounds.
 		jScrollPane1.getViewport().add(jTable1);
 		titleLabel.setBorder(titledBorder1);
-		titleLabel.setFont(new Font("Tahoma", 0, 18));
+		titleLabel.setFont(new Font("Tahoma", Font.PLAIN, 18));
 		titleLabel.setForeground(Color.blue);
 	}
 }

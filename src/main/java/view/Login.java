@@ -46,7 +46,7 @@ public class Login extends JFrame{
 		// Closing this window ends the whole application, not just the login step.
 		setDefaultCloseOperation( WindowConstants.EXIT_ON_CLOSE );
 		//dang nhap
-		jLabelLogin.setFont(new java.awt.Font("Dialog", 1, 18));
+		jLabelLogin.setFont(new java.awt.Font("Dialog", Font.BOLD, 18));
 		jLabelLogin.setText("\u0110\u0103ng Nh\u00e2\u0323p H\u00ea\u0323 Th\u00f4\u0301ng");
 		jLabelLogin.setBounds(new Rectangle(56, 2, 193, 31));
 		//ten dang nhap
