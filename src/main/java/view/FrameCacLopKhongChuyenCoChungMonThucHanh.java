@@ -42,8 +42,8 @@ public class FrameCacLopKhongChuyenCoChungMonThucHanh extends JFrame {
 	JLabel lopALabel = new JLabel();
 	JLabel lopBLabel = new JLabel();
 	JLabel sisoLabel = new JLabel();
-	JTextField jTextField1 = new JTextField();
-	JTextField jTextField2 = new JTextField();
+	JTextField lopAField = new JTextField();
+	JTextField lopBField = new JTextField();
 	JTextField sisoField = new JTextField();
 	JScrollPane jScrollPane1 = new JScrollPane();
 	JTable jTable1 = new JTable();
@@ -92,8 +92,8 @@ public class FrameCacLopKhongChuyenCoChungMonThucHanh extends JFrame {
 		lopBLabel.setBounds(new Rectangle(216, 72, 95, 28));
 		sisoLabel.setText("Sĩ số");
 		sisoLabel.setBounds(new Rectangle(398, 72, 114, 25));
-		jTextField1.setBounds(new Rectangle(35, 107, 115, 24));
-		jTextField2.setBounds(new Rectangle(214, 106, 131, 25));
+		lopAField.setBounds(new Rectangle(35, 107, 115, 24));
+		lopBField.setBounds(new Rectangle(214, 106, 131, 25));
 		sisoField.setBounds(new Rectangle(398, 106, 98, 25));
 		jScrollPane1.setBounds(new Rectangle(17, 146, 495, 186));
 		THEM.setBounds(new Rectangle(34, 350, 89, 30));
@@ -107,8 +107,8 @@ public class FrameCacLopKhongChuyenCoChungMonThucHanh extends JFrame {
 		panel.add(lopALabel);
 		panel.add(lopBLabel);
 		panel.add(sisoLabel);
-		panel.add(jTextField1);
-		panel.add(jTextField2);
+		panel.add(lopAField);
+		panel.add(lopBField);
 		panel.add(sisoField);
 		panel.add(jScrollPane1);
 		panel.add(THEM);
