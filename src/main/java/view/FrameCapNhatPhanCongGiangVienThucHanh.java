@@ -56,7 +56,7 @@ public class FrameCapNhatPhanCongGiangVienThucHanh extends JFrame {
 	JPanel jPanel1 = new JPanel();
 	XYLayout xYLayout2 = new XYLayout();
 	JLabel jLabelHinh;
-	JLabel jLabelSoPhpngTH = new JLabel();
+	JLabel jLabelSoPhongTH = new JLabel();
 	JTextField jTextFieldSoPhongTH = new JTextField();
 
 	JLabel jLabelMaLop = new JLabel();
@@ -179,9 +179,9 @@ public class FrameCapNhatPhanCongGiangVienThucHanh extends JFrame {
 						this));
 		jPanel1.setLayout(xYLayout2);
 		jsp2.getViewport().setBackground(Color.white);
-		jLabelSoPhpngTH.setFont(new java.awt.Font("Times New Roman", Font.BOLD,
+		jLabelSoPhongTH.setFont(new java.awt.Font("Times New Roman", Font.BOLD,
 				13));
-		jLabelSoPhpngTH.setText("Số phòng thực hành : ");
+		jLabelSoPhongTH.setText("Số phòng thực hành : ");
 		// The "" prefix turns the returned value into text, whatever its type.
 		jTextFieldSoPhongTH.setText(""
 				+ viewAdapter.laySoPhongThucHanhTuCSDL(this.maLop, maMonHoc));
@@ -207,7 +207,7 @@ public class FrameCapNhatPhanCongGiangVienThucHanh extends JFrame {
 				.addActionListener(new GiaoDienCapNhatLichHoc_jButtonThoat_actionAdapter(
 						this));
 		jPanel1.add(jComboBoxChonGV, new XYConstraints(10, 4, 162, 24));
-		jPanel1.add(jLabelSoPhpngTH, new XYConstraints(2, 56, 120, 28));
+		jPanel1.add(jLabelSoPhongTH, new XYConstraints(2, 56, 120, 28));
 		jPanel1.add(jButtonThemGV, new XYConstraints(179, 4, 69, 24));
 		jsp2.getViewport().add(jTable2);
 		// jsp2 is added again further down with slightly different bounds; the second add replaces
