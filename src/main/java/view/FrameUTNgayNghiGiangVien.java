@@ -212,7 +212,7 @@ public class FrameUTNgayNghiGiangVien extends JFrame {
 				// matches the grid.
 				viewAdapter.deleteRangBuocGiangVien(maGV);
 			{
-					int acc=0;//khởi tạo chưa nhập thành công
+					int re=0;//khởi tạo chưa nhập thành công
 	         // Column 0 holds periods, so the scan starts at 1. Column i maps to weekday thu = i +
 	         // 1.
 	         for (int i = 1; i < data[0].length; i++) {
@@ -232,7 +232,7 @@ public class FrameUTNgayNghiGiangVien extends JFrame {
 	            			// 2) is inserted.
 	            			int tietBD = dsTiet.get(0);
 	            			int tietKT = tietBD + dsTiet.size()-1;
-	            			acc=viewAdapter.insertBangRangBuocGV(maGV, thu, tietBD, tietKT);
+	            			re=viewAdapter.insertBangRangBuocGV(maGV, thu, tietBD, tietKT);
 	            			
 	            			//sau khi insert bắt đầu lại dank sách tiết
 	            			dsTiet = new ArrayList<Integer>();
@@ -240,9 +240,9 @@ public class FrameUTNgayNghiGiangVien extends JFrame {
 	        			 }
 	        	 }  
 	        }
-			// acc holds only the result of the last insert. If no cell was marked, acc stays 0 and
+			// re holds only the result of the last insert. If no cell was marked, re stays 0 and
 			// no message appears.
-			if (acc!=0) JOptionPane.showMessageDialog(my, "L\u01b0u th\u00e0nh c\u00f4ng !");
+			if (re!=0) JOptionPane.showMessageDialog(my, "L\u01b0u th\u00e0nh c\u00f4ng !");
 			}
 			} else {
 				JOptionPane.showMessageDialog(my, "Ha\u0303y cho\u0323n Gia\u0309ng Vi\u00ean!");
