@@ -55,15 +55,15 @@ public class MyTableModel extends AbstractTableModel
      */
     public boolean isCellEditable(int row, int col)
     {
-        boolean acc=false;
+        boolean duocSua=false;
     	for(int i=0;i<columnsEditable.length;i++)
     	{
     		if(col==columnsEditable[i])
     		{ 
-    			acc=true;
+    			duocSua=true;
     		}
     	}
-    	return acc;
+    	return duocSua;
     }
     public void setValueAt(Object value, int row, int col)
     {
@@ -108,20 +108,20 @@ public class MyTableModel extends AbstractTableModel
     {
     	// The new size is old rows minus marked rows, e.g. 3 rows with 1 marked gives 2. An empty
     	// table fails on data[0].
-    	Object[][] dataInsert= new Object[data.length-demGiaTriTrue()][data[0].length];
+    	Object[][] dataConLai= new Object[data.length-demGiaTriTrue()][data[0].length];
     	int dong=0;
     	for(int d=0;d<data.length;d++)
     	{
-    		Boolean b=(Boolean)getValueAt(d,data[0].length-1);
-    		if(!b.equals(new Boolean(true))){
+    		Boolean danhDau=(Boolean)getValueAt(d,data[0].length-1);
+    		if(!danhDau.equals(new Boolean(true))){
     				for(int c=0;c<data[0].length;c++)
     				{
-    					dataInsert[dong][c]=data[d][c];
+    					dataConLai[dong][c]=data[d][c];
     				}
     			dong++;	
     		}
     	}
-    	data=dataInsert;
+    	data=dataConLai;
     	return data;
     }
     //dem gia tri true o column cuoi cung
@@ -129,8 +129,8 @@ public class MyTableModel extends AbstractTableModel
     {
     	int count=0;
     	for(int d=0;d<data.length;d++){
-    		Boolean b=(Boolean)getValueAt(d,data[0].length-1);
-    			if(b.equals(new Boolean(true))) count++;
+    		Boolean danhDau=(Boolean)getValueAt(d,data[0].length-1);
+    			if(danhDau.equals(new Boolean(true))) count++;
     	}
     	return count;
     }
@@ -156,20 +156,20 @@ public class MyTableModel extends AbstractTableModel
      */
     public String toString(Object[][] re)
     { 
-    	String acc="";
+    	String ketQua="";
         for (Object[] dong:re)	
         {
-        	for (Object i:dong)
-            {acc+=" "+i;}
-            acc+="\n";
+        	for (Object giaTri:dong)
+            {ketQua+=" "+giaTri;}
+            ketQua+="\n";
         }
-        return acc.toString();
+        return ketQua.toString();
     }
    //de test
     public static void main(String[] args)
     {
     	String[] columnNames={"a","b","c"};
-	 	Object[] d={"thi","thi",new Boolean(false)};
+	 	Object[] dongMoi={"thi","thi",new Boolean(false)};
     	Object[][] data= {
             {"Mary", "Campione",
                 new Boolean(false)},
@@ -177,8 +177,8 @@ public class MyTableModel extends AbstractTableModel
                 new Boolean(true)},
             {"Kathy", "Walrath",
                 new Boolean(false)},};
-    	MyTableModel n=new MyTableModel(columnNames,data);
-    	Object[][] data1=n.chenDong(d);
-    	System.out.println(n.toString(data1));
+    	MyTableModel model=new MyTableModel(columnNames,data);
+    	Object[][] data1=model.chenDong(dongMoi);
+    	System.out.println(model.toString(data1));
     }
 }
