@@ -163,7 +163,7 @@ public class MyTableModel extends AbstractTableModel
             {ketQua+=" "+giaTri;}
             ketQua+="\n";
         }
-        return ketQua.toString();
+        return ketQua;
     }
    //de test
     public static void main(String[] args)
