@@ -234,7 +234,7 @@ public class FrameCapNhatPhanCongGiangVienThucHanh extends JFrame {
 		String gv = (String) this.jComboBoxChonGV.getSelectedItem();
 		// The same lecturer can be added more than once; each copy becomes its own row and its own
 		// insert on save.
-		myTable2Model.chenDong(new Object[] { gv, new Boolean(false) });
+		myTable2Model.chenDong(new Object[] { gv, Boolean.FALSE });
 		myTable2Model.fireTableDataChanged();
 	}
 

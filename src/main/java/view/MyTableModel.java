@@ -113,7 +113,7 @@ public class MyTableModel extends AbstractTableModel
     	for(int d=0;d<data.length;d++)
     	{
     		Boolean danhDau=(Boolean)getValueAt(d,data[0].length-1);
-    		if(!danhDau.equals(new Boolean(true))){
+    		if(!danhDau.equals(Boolean.TRUE)){
     				for(int c=0;c<data[0].length;c++)
     				{
     					dataConLai[dong][c]=data[d][c];
@@ -130,7 +130,7 @@ public class MyTableModel extends AbstractTableModel
     	int count=0;
     	for(int d=0;d<data.length;d++){
     		Boolean danhDau=(Boolean)getValueAt(d,data[0].length-1);
-    			if(danhDau.equals(new Boolean(true))) count++;
+    			if(danhDau.equals(Boolean.TRUE)) count++;
     	}
     	return count;
     }
@@ -169,14 +169,14 @@ public class MyTableModel extends AbstractTableModel
     public static void main(String[] args)
     {
     	String[] columnNames={"a","b","c"};
-	 	Object[] dongMoi={"thi","thi",new Boolean(false)};
+	 	Object[] dongMoi={"thi","thi",Boolean.FALSE};
     	Object[][] data= {
             {"Mary", "Campione",
-                new Boolean(false)},
+                Boolean.FALSE},
             {"Alison", "Huml",
-                new Boolean(true)},
+                Boolean.TRUE},
             {"Kathy", "Walrath",
-                new Boolean(false)},};
+                Boolean.FALSE},};
     	MyTableModel model=new MyTableModel(columnNames,data);
     	Object[][] data1=model.chenDong(dongMoi);
     	System.out.println(model.toString(data1));
