@@ -629,15 +629,15 @@ public class FrameHieuChinhLich extends JFrame {
 	
 	/**
 	 * Only one level of undo exists. xuLyUndo holds just the last paste and is cleared after it is
-	 * used. Id 1 means a move into empty cells, id 2 means a swap of two groups.
+	 * used. Kind 1 means a move into empty cells, kind 2 means a swap of two groups.
 	 */
 	private void undo(){
 		
 		if(xuLyUndo != null){
-			int id = xuLyUndo.getId();
-			if(id == 1){
+			int loaiThaoTac = xuLyUndo.getLoaiThaoTac();
+			if(loaiThaoTac == 1){
 				undoTruongHopThucHienSave();
-			}if(id == 2){
+			}if(loaiThaoTac == 2){
 				undoTruongHopChuyenDoi();
 			}
 		}else{

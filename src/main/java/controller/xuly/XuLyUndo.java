@@ -1,8 +1,8 @@
 /*
- * Holds one undo record for a cut-and-paste between timetable tables. It keeps the table id, the
- * groups of RecordHienTrang records that were cut, the groups that were pasted and, optionally,
- * the code of the clicked table. Fields are set only in the constructors, and the getters return
- * the stored lists themselves.
+ * Holds one undo record for a cut-and-paste between timetable tables. It keeps the kind of
+ * operation (1 a move, 2 a swap), the groups of RecordHienTrang records that were cut, the groups
+ * that were pasted and, optionally, the code of the clicked table. Fields are set only in the
+ * constructors, and the getters return the stored lists themselves.
  */
 package controller.xuly;
 
@@ -10,7 +10,7 @@ import java.util.List;
 
 public class XuLyUndo {
 
-    private int id;
+    private int loaiThaoTac;
     private List<List<RecordHienTrang>> listOfListCut;
     private List<List<RecordHienTrang>> listOfListPaste;
     /**
@@ -21,7 +21,7 @@ public class XuLyUndo {
     /**
      * Khởi tạo đối tượng undo với các thông số sau:
      * <p>
-     * @param id là ID của bảng thời khóa biểu được thao tác.</p>
+     * @param loaiThaoTac là loại thao tác cần hoàn tác (1: di chuyển, 2: hoán đổi).</p>
      * <p>
      * @param listOfListCut là danh sách danh sách record được cut để paste đến
      * bảng thời khóa biểu khác.</p>
@@ -29,10 +29,10 @@ public class XuLyUndo {
      * @param listOfListPaste là danh sách danh sách record được paste đến từ
      * bảng thời khóa biểu khác.</p>
      */
-    public XuLyUndo(int id, List<List<RecordHienTrang>> listOfListCut, List<List<RecordHienTrang>> listOfListPaste) {
+    public XuLyUndo(int loaiThaoTac, List<List<RecordHienTrang>> listOfListCut, List<List<RecordHienTrang>> listOfListPaste) {
         // Both lists are kept by reference, not copied, so changes the caller makes to them later
         // show up through the getters.
-        this.id = id;
+        this.loaiThaoTac = loaiThaoTac;
         this.listOfListCut = listOfListCut;
         this.listOfListPaste = listOfListPaste;
     }
@@ -40,7 +40,7 @@ public class XuLyUndo {
     /**
      * Khởi tạo một đối tượng undo với các thông số sau.
      * <p>
-     * @param id là ID của bảng thời khóa biểu được thao tác.</p>
+     * @param loaiThaoTac là loại thao tác cần hoàn tác (1: di chuyển, 2: hoán đổi).</p>
      * <p>
      * @param listOfListCut là danh sách danh sách record được cut.</p>
      * <p>
@@ -49,8 +49,8 @@ public class XuLyUndo {
      * <p>
      * @param tableClick là mã của bảng khóa biểu được click.</p>
      */
-    public XuLyUndo(int id, List<List<RecordHienTrang>> listOfListCut, List<List<RecordHienTrang>> listOfListPaste, int tableClick) {
-        this.id = id;
+    public XuLyUndo(int loaiThaoTac, List<List<RecordHienTrang>> listOfListCut, List<List<RecordHienTrang>> listOfListPaste, int tableClick) {
+        this.loaiThaoTac = loaiThaoTac;
         this.listOfListCut = listOfListCut;
         this.listOfListPaste = listOfListPaste;
         this.tableClick = tableClick;
@@ -64,8 +64,8 @@ public class XuLyUndo {
 
     }
 
-    public int getId() {
-        return id;
+    public int getLoaiThaoTac() {
+        return loaiThaoTac;
     }
 
     public List<List<RecordHienTrang>> getListOfListCut() {
