@@ -1400,14 +1400,14 @@ public class FrameHieuChinhLich extends JFrame {
 					"Lựa chọn xóa tất cả các lớp môn liên quan hay không? \n\nNếu chọn YES các Nhóm có cùng Lớp-Môn sẽ được xóa cùng.\nNếu chọn NO  chỉ xóa Nhóm này thôi.", "Lựa Chọn",
 					JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, icon);
 
-			// showConfirmDialog returns 0 for YES and 1 for NO.
-			if (chonXoaTatCaLopMon == 0) {
+			// showConfirmDialog returns YES_OPTION for YES and NO_OPTION for NO.
+			if (chonXoaTatCaLopMon == JOptionPane.YES_OPTION) {
 
 				int all = JOptionPane.showConfirmDialog(my,
 						"Bạn có muốn thực sự XÓA Lớp-Môn này ra khỏi Lịch Thực Hành không? \n\nNếu chọn YES các Nhóm có cùng Lớp-Môn sẽ được xóa cùng.\nNếu chọn NO  không xóa.", "Thông Báo", JOptionPane.YES_NO_OPTION,
 						JOptionPane.WARNING_MESSAGE, icon);
 
-				if (all == 0) {
+				if (all == JOptionPane.YES_OPTION) {
 					// xoa toan bo
 
 					boolean flag = false; // bien flag
@@ -1482,17 +1482,17 @@ public class FrameHieuChinhLich extends JFrame {
 						model.fireTableDataChanged();
 					}
 					
-				}if (all == 1) {
+				}if (all == JOptionPane.NO_OPTION) {
 					// khong xoa: khoi phuc lai bang
 					reset();
 				}
 
-			}if (chonXoaTatCaLopMon == 1) {
+			}if (chonXoaTatCaLopMon == JOptionPane.NO_OPTION) {
 
 				int one = JOptionPane.showConfirmDialog(my,
 						"Bạn có muốn thực sự XÓA Lớp-Môn này ra khỏi Lịch Thực Hành không? \n\nNếu chọn YES chỉ Nhóm này bị xóa.\nNếu chọn NO  không xóa.", "Thông Báo", JOptionPane.YES_NO_OPTION,
 						JOptionPane.WARNING_MESSAGE, icon);
-				if (one == 0) {
+				if (one == JOptionPane.YES_OPTION) {
 					// xoa nhom da chon
 					RecordHienTrang r = records.get(0);
 					String lmgvn = r.getRecord();
@@ -1542,7 +1542,7 @@ public class FrameHieuChinhLich extends JFrame {
 					}
 
 				}
-				if (one == 1) {
+				if (one == JOptionPane.NO_OPTION) {
 					// khong xoa: khoi phuc lai bang
 					reset();
 				}
