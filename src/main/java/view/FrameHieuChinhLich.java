@@ -169,7 +169,7 @@ public class FrameHieuChinhLich extends JFrame {
 	 * Marks a busy room period. Other methods compare cell text with this exact literal, so its
 	 * spacing must not change.
 	 */
-	String muoix = "                         x";
+	String kyHieuPhongBan = "                         x";
 
 	XuLyUndo xuLyUndo;
 
@@ -500,7 +500,7 @@ public class FrameHieuChinhLich extends JFrame {
 						listTiet.add(t);
 					}
 					if(thu == thu2 && phong.equals(phong2) && listTiet.contains(tiet)){
-						table.setValueAt(muoix,i,j);
+						table.setValueAt(kyHieuPhongBan,i,j);
 					}
 				}	
 			}
