@@ -1695,13 +1695,13 @@ public class FrameHieuChinhLich extends JFrame {
 	// neu cac record cung element song song : true
 	// neu khong thoa man do la phai khac noi dung : false
 	private boolean kiemTraCoChonNhungRecordGiongNhauKhong(List<RecordHienTrang> listRecords) {
-		boolean acc = true;
+		boolean re = true;
 		for (int k = 1; k < listRecords.size(); k++) {
 			if (!listRecords.get(k).equals(listRecords.get(k - 1))) {
-				acc = false;
+				re = false;
 			}
 		}
-		return acc;
+		return re;
 	}
 
 	// tim so ban dau cua nhom tuc lop_mon cho vao Paste de duyet va luu
@@ -1784,7 +1784,7 @@ public class FrameHieuChinhLich extends JFrame {
 		// The timetable is loaded once, before the loop. For the second block it is not re-read,
 		// so the delete loop still sees rows that the first pass deleted.
 		List<ThoiKhoaBieu> dsTKB = DataBase.singleton.loadThoiKhoaBieu();
-		boolean acc = true;
+		boolean daLuu = true;
 
 		for (int k = 0; k < listOfListRecordsCut.size(); k++) {
 
@@ -1850,7 +1850,7 @@ public class FrameHieuChinhLich extends JFrame {
 				conn.commit();
 				conn.setAutoCommit(true);
 			} catch (SQLException ex1) {
-				acc = false;
+				daLuu = false;
 				try {
 					conn.rollback();
 					conn.setAutoCommit(true);
@@ -1860,7 +1860,7 @@ public class FrameHieuChinhLich extends JFrame {
 				}
 			}
 		}	
-		return acc;
+		return daLuu;
 	}
 	
 	
@@ -1959,7 +1959,7 @@ public class FrameHieuChinhLich extends JFrame {
 
 	// kiem tra su dong nhat ve phong cua cac record
 	public boolean kiemTraPhong() {
-		boolean acc = true;
+		boolean re = true;
 		for (int k = 1; k < this.listRecordsPaste.size(); k++) {
 			RecordHienTrang rec1 = this.listRecordsPaste.get(k);
 			RecordHienTrang rec2 = this.listRecordsPaste.get(k - 1);
@@ -1967,9 +1967,9 @@ public class FrameHieuChinhLich extends JFrame {
 			String idPhong2 = this.timPhong(rec2.getRow());
 
 			if (!idPhong1.equals(idPhong2))
-				acc = false;
+				re = false;
 		}
-		return acc;
+		return re;
 	}
 
 	/**
@@ -2223,7 +2223,7 @@ public class FrameHieuChinhLich extends JFrame {
 	 * strings need four "_" parts.
 	 */
 	private boolean haiLopMonNayCungGiangVienKhacNhom(String lmgvn1, String lmgvn2){
-		boolean acc = false;
+		boolean re = false;
 		StringTokenizer token = new StringTokenizer(lmgvn1, "_");
 		
 		String idLop = token.nextToken();
@@ -2238,10 +2238,10 @@ public class FrameHieuChinhLich extends JFrame {
 		String nhomC = tokenC.nextToken();
 		
 		if (idLop.equals(idLopC) && idMonHoc.equals(idMonHocC) && idGiangVien.equals(idGiangVienC) && !nhom.equals(nhomC)){
-			acc = true;
+			re = true;
 		}
 		
-		return acc;
+		return re;
 	}
 
 	/**
@@ -2249,7 +2249,7 @@ public class FrameHieuChinhLich extends JFrame {
 	 * the first cell is checked.
 	 */
 	private boolean kiemTraRBMonHoc_Phong(List<RecordHienTrang> listRecordsPaste) {
-		boolean acc = true;
+		boolean re = true;
 		List<RangBuocMon_Phong> dsRBM_P = XuLyDuLieu.Singleton.danhSachRangBuocMon_Phong;
 		
 		// lay ban ghi dau tien cua khoi paste
@@ -2264,9 +2264,9 @@ public class FrameHieuChinhLich extends JFrame {
 		RangBuocMon_Phong rbmp = new RangBuocMon_Phong(idMonHoc, idPhong);
 
 		if (dsRBM_P.contains(rbmp))
-			acc = false;
+			re = false;
 
-		return acc;
+		return re;
 	}
 
 	/**
@@ -2275,7 +2275,7 @@ public class FrameHieuChinhLich extends JFrame {
 	 * block periods 1, 2 and 3.
 	 */
 	private boolean viPhamRBNgayNghiVaNgayDayLTGiangVien(RecordHienTrang record, String idGV) {
-		boolean acc = false;
+		boolean re = false;
 		int thu = record.getColumn();
 		int tietRecord = Integer.parseInt((String)table.getValueAt(record.getRow(), 1));
 
@@ -2286,8 +2286,8 @@ public class FrameHieuChinhLich extends JFrame {
 				dsTietNghi.add(j);
 
 			if (thu == rbgv.getThu() && idGV.equals(rbgv.getIdGiangVien()) && dsTietNghi.contains(tietRecord)) {
-				acc = true;
-				return acc;
+				re = true;
+				return re;
 			}
 		}
 
@@ -2304,7 +2304,7 @@ public class FrameHieuChinhLich extends JFrame {
 			}
 		}
 
-		return acc;
+		return re;
 	}
 
 	/**
@@ -2481,13 +2481,13 @@ public class FrameHieuChinhLich extends JFrame {
 	 * True when the two lists share no value. It is also true when either list is empty.
 	 */
 	private boolean dsMotKhacHoanToanDsHai(List<Integer> ds1, List<Integer> ds2){
-		boolean acc = true;
+		boolean re = true;
 		for(Integer i : ds1){
 			if(ds2.contains(i)){
 				return false;
 			}
 		}
-		return acc;
+		return re;
 	}
 	
 	/**
@@ -2503,24 +2503,24 @@ public class FrameHieuChinhLich extends JFrame {
 		
 		// doi xu dong trong mot cot
 		
-		List<RecordHienTrang> acc = new ArrayList<RecordHienTrang>();
+		List<RecordHienTrang> dsRecordDauKhoi = new ArrayList<RecordHienTrang>();
 		
 		for (int i = 0; i < table.getRowCount(); i++) {
 			
 			String value= (String) table.getValueAt(i, cotj);
 			if(value != null && !value.equals("                         x")){
-				acc.add(new RecordHienTrang(value, i, cotj));
+				dsRecordDauKhoi.add(new RecordHienTrang(value, i, cotj));
 				break;
 			}
 		}
-		if(!acc.isEmpty()){
+		if(!dsRecordDauKhoi.isEmpty()){
 			for(int dong = 0; dong < table.getRowCount(); dong++){
 				String value= (String) table.getValueAt(dong, cotj);
 				if(value != null && !value.equals("                         x")){
-					if(!acc.get(0).getRecord().equals(value)){
+					if(!dsRecordDauKhoi.get(0).getRecord().equals(value)){
 						RecordHienTrang record = new RecordHienTrang(value, dong, cotj);
-						if(!acc.contains(record)){
-							acc.add(record);
+						if(!dsRecordDauKhoi.contains(record)){
+							dsRecordDauKhoi.add(record);
 						}
 						
 					}
@@ -2528,7 +2528,7 @@ public class FrameHieuChinhLich extends JFrame {
 				}
 			}
 			
-			for(RecordHienTrang record : acc){
+			for(RecordHienTrang record : dsRecordDauKhoi){
 				String lmgvn = record.getRecord();
 				MonHoc monHoc = XuLyDuLieu.getInstance().layMonHoc(lmgvn);
 				int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
@@ -2547,14 +2547,14 @@ public class FrameHieuChinhLich extends JFrame {
 	 * True when every value of son is in mother. An empty son gives true.
 	 */
 	private boolean list1ContainsList2(List<Integer> mother, List<Integer> son){
-		boolean acc = true;
+		boolean re = true;
 		for(Integer i : son){
 			if(!mother.contains(i)){
-				acc = false;
+				re = false;
 				break;
 			}
 		}
-		return acc;
+		return re;
 	}
 	
 	/**
