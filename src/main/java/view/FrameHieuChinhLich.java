@@ -1072,20 +1072,20 @@ public class FrameHieuChinhLich extends JFrame {
 		int luachon = 0;
 		for(int j = 2; j < table.getColumnCount(); j++){
 			for(int t = 0; t < table.getRowCount(); t++){
-				Object obj = table.getValueAt(t, j);
-				Component cell = table.getCellRenderer(t, j).getTableCellRendererComponent(table, obj,
+				Object value = table.getValueAt(t, j);
+				Component cell = table.getCellRenderer(t, j).getTableCellRendererComponent(table, value,
 						false, false, t, j);
 				Color color = cell.getBackground();
 				
 				if (table.isCellSelected(t, j)) {	
 					// Both checks use Color constants by identity, so they depend on the renderers
 					// returning those exact objects.
-					if(color == Color.GREEN && obj == null){
+					if(color == Color.GREEN && value == null){
 						listRecordsPaste.add(new RecordHienTrang(null,t,j) );
 						luachon |= 1;
 					}
-					if(color == Color.WHITE && obj != null){
-						listRecordsPaste.add(new RecordHienTrang((String)obj, t,j) );
+					if(color == Color.WHITE && value != null){
+						listRecordsPaste.add(new RecordHienTrang((String)value, t,j) );
 						luachon |= 2;
 					}
 				}
