@@ -1410,7 +1410,7 @@ public class FrameHieuChinhLich extends JFrame {
 				if (all == JOptionPane.YES_OPTION) {
 					// xoa toan bo
 
-					boolean flag = false; // bien flag
+					boolean daXoa = false;
 					
 					List<RecordHienTrang> dsCacRecordDauTienTrongMoiKhoi = new ArrayList<RecordHienTrang>();
 					
@@ -1437,7 +1437,7 @@ public class FrameHieuChinhLich extends JFrame {
 							// xoa du lieu trong bang TKB
 							DataBase.singleton.deleteRecordTKB(idL, idMH, idGV, thu, nhom, idPhong);
 							System.out.println("Xoa .....OK");
-							flag = true;
+							daXoa = true;
 							XuLyDuLieu.getInstance().refesh();
 						} catch (SQLException ex) {
 							System.out.println("khong delete record trong dsTKB duoc");
@@ -1447,7 +1447,7 @@ public class FrameHieuChinhLich extends JFrame {
 					}
 				
 
-					if (flag) {
+					if (daXoa) {
 						CellRendererForTableClick.dsClick.clear();
 						// insert vao table 2
 						List<List<RecordHienTrang>> listRecordsCacNhom = new ArrayList<List<RecordHienTrang>>(); 
@@ -1506,18 +1506,18 @@ public class FrameHieuChinhLich extends JFrame {
 					String idGV = t.nextToken();
 					int nhom = Integer.parseInt(t.nextToken());
 
-					boolean flag = false;
+					boolean daXoa = false;
 					try {
 						// xoa du lieu trong bang TKB
 						DataBase.singleton.deleteRecordTKB(idL, idMH, idGV, thu, nhom, idPhong);
 						System.out.println("Xoa .....OK");
-						flag = true;
+						daXoa = true;
 						XuLyDuLieu.getInstance().refesh();
 					} catch (SQLException ex) {
 						System.out.println("khong delete record trong dsTKB duoc");
 					}
 
-					if (flag) {
+					if (daXoa) {
 						table2.setAutoCreateColumnsFromModel(false);
 						System.out.println("record trong flag= true ====" + r);
 						String[] values = new String[records.size()];
