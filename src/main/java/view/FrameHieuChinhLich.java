@@ -2361,9 +2361,9 @@ public class FrameHieuChinhLich extends JFrame {
 	 * Same as kiemTraTrenMotCot, except that rows in listDongKhongDuyetKhiChay are skipped, so the
 	 * block being swapped out does not block itself.
 	 */
-	private List<Integer> kiemTraTrenMotCotTrongChuyenDoi(int j, RecordHienTrang recordKhoiClick, List<Integer> listDongKhongDuyetKhiChay) {
+	private List<Integer> kiemTraTrenMotCotTrongChuyenDoi(int j, RecordHienTrang recordKhoi, List<Integer> listDongKhongDuyetKhiChay) {
 		List<Integer> dsTietKhongXet = new ArrayList<Integer>();
-		String record = recordKhoiClick.getRecord();
+		String record = recordKhoi.getRecord();
 		StringTokenizer token = new StringTokenizer(record, "_");
 		String idLopRecord = token.nextToken();
 		String idMonRecord = token.nextToken();
