@@ -2457,13 +2457,13 @@ public class FrameHieuChinhLich extends JFrame {
 	    if(j != recordKhoiClick.getColumn()){
 	    	
 	    	List<Integer> dsTietKhongXet =  kiemTraTrenMotCotTrongChuyenDoi(j, recordKhoiClick, dsDong);
-	    	boolean f1 = dsMotKhacHoanToanDsHai(dsTietKhongXet,dsTiet);
+	    	boolean khoiClickVuaCho = dsMotKhacHoanToanDsHai(dsTietKhongXet,dsTiet);
 	    	
 	    	List<Integer> dsTietKhongXet2 =  kiemTraTrenMotCotTrongChuyenDoi(recordKhoiClick.getColumn(), recordDauKhoi, dsDongKhoiClick);
-	    	boolean f2 = dsMotKhacHoanToanDsHai(dsTietKhongXet2,dsTietKhoiClick);
+	    	boolean khoiKiaVuaCho = dsMotKhacHoanToanDsHai(dsTietKhongXet2,dsTietKhoiClick);
 	    	// Both directions are checked, so a swap is only offered when each block fits the
 	    	// other's slot.
-	    	if(f1 && f2 ){
+	    	if(khoiClickVuaCho && khoiKiaVuaCho ){
 	    			for(int i = row; i < row+soTietTH; i++){
 	    				CellRendererForTable.dsRecordKhoiCoTheChuyenDoi.add(new RecordHienTrang(null, i, j));
 		    			// viet lai tren changeCell
