@@ -1558,7 +1558,7 @@ public class FrameHieuChinhLich extends JFrame {
 	 * targets, pink cut block, orange same-class groups).
 	 */
 	private void help() {
-		String string = "CHI\u0309 D\u00c2\u0303N:\n* TH: Di chuyển khối Dữ Liệu đến vị trí trống khác trong Lịch Thực Hành Đã Xếp:\n"
+		String huongDan = "CHI\u0309 D\u00c2\u0303N:\n* TH: Di chuyển khối Dữ Liệu đến vị trí trống khác trong Lịch Thực Hành Đã Xếp:\n"
 				+ "  -Click chọn khối Dữ Liệu -> nhấp Cut\n"
 				+ "  -Drag quét chọn các ô màu xanh(GREEN) bằng với số ô màu hồng(PINK) vừa Cut\n"
 				+ "   Các khối ô màu cam(ORANGE) là nhóm có cùng Lớp_Môn sẽ được di chuyển cùng\n"
@@ -1571,7 +1571,7 @@ public class FrameHieuChinhLich extends JFrame {
 				+ "  Tên Giảng Viên, Tên Môn Học, Số Nhóm cho Lớp_Môn này, Ràng buộc Môn-Phòng, RB Giảng Viên\n"
 				+ " -Nhấp Reset trước khi muốn thực hiện một thao tác chỉnh sửa khác\n"
 				+ " -Cuối cùng nếu có vấn đề sai phạm trong quá trình xếp lịch, nên thoát khỏi chương trình và khởi đông lại để chắc chắn rằng các dữ liệu đã được flush.";
-		JOptionPane.showMessageDialog(my, string);
+		JOptionPane.showMessageDialog(my, huongDan);
 	}
 
 	/***************************************************************************/
@@ -1632,13 +1632,13 @@ public class FrameHieuChinhLich extends JFrame {
 
 				// chi xet cac o dang chon
 				if (this.table.isCellSelected(i, j)) {
-					String string = (String) this.table.getValueAt(i, j);
-					if (string == null)
-						string = "";
+					String value = (String) this.table.getValueAt(i, j);
+					if (value == null)
+						value = "";
 					// Busy cells count as empty in a copy.
-					if (string.equals("                         x"))
-						string = "";
-					RecordHienTrang record = new RecordHienTrang(string, i, j);
+					if (value.equals("                         x"))
+						value = "";
+					RecordHienTrang record = new RecordHienTrang(value, i, j);
 					this.listRecordsCopy.add(record); // add doi tuong record vao list
 					System.out.println("+ add record: " + record); // kiem tra khi debug
 				}
@@ -1952,8 +1952,8 @@ public class FrameHieuChinhLich extends JFrame {
 		for (RecordHienTrang old : this.listRecordsCut1)
 			table.setValueAt(old.getRecord(), old.getRow(), old.getColumn());
 
-		for (RecordHienTrang nnew : this.listRecordsPaste)
-			table.setValueAt("OK", nnew.getRow(), nnew.getColumn());
+		for (RecordHienTrang recordPaste : this.listRecordsPaste)
+			table.setValueAt("OK", recordPaste.getRow(), recordPaste.getColumn());
 		reset();
 	}
 
