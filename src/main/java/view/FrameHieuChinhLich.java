@@ -1403,11 +1403,11 @@ public class FrameHieuChinhLich extends JFrame {
 			// showConfirmDialog returns YES_OPTION for YES and NO_OPTION for NO.
 			if (chonXoaTatCaLopMon == JOptionPane.YES_OPTION) {
 
-				int all = JOptionPane.showConfirmDialog(my,
+				int xacNhanXoaTatCa = JOptionPane.showConfirmDialog(my,
 						"Bạn có muốn thực sự XÓA Lớp-Môn này ra khỏi Lịch Thực Hành không? \n\nNếu chọn YES các Nhóm có cùng Lớp-Môn sẽ được xóa cùng.\nNếu chọn NO  không xóa.", "Thông Báo", JOptionPane.YES_NO_OPTION,
 						JOptionPane.WARNING_MESSAGE, icon);
 
-				if (all == JOptionPane.YES_OPTION) {
+				if (xacNhanXoaTatCa == JOptionPane.YES_OPTION) {
 					// xoa toan bo
 
 					boolean daXoa = false;
@@ -1482,17 +1482,17 @@ public class FrameHieuChinhLich extends JFrame {
 						model.fireTableDataChanged();
 					}
 					
-				}if (all == JOptionPane.NO_OPTION) {
+				}if (xacNhanXoaTatCa == JOptionPane.NO_OPTION) {
 					// khong xoa: khoi phuc lai bang
 					reset();
 				}
 
 			}if (chonXoaTatCaLopMon == JOptionPane.NO_OPTION) {
 
-				int one = JOptionPane.showConfirmDialog(my,
+				int xacNhanXoaMotNhom = JOptionPane.showConfirmDialog(my,
 						"Bạn có muốn thực sự XÓA Lớp-Môn này ra khỏi Lịch Thực Hành không? \n\nNếu chọn YES chỉ Nhóm này bị xóa.\nNếu chọn NO  không xóa.", "Thông Báo", JOptionPane.YES_NO_OPTION,
 						JOptionPane.WARNING_MESSAGE, icon);
-				if (one == JOptionPane.YES_OPTION) {
+				if (xacNhanXoaMotNhom == JOptionPane.YES_OPTION) {
 					// xoa nhom da chon
 					RecordHienTrang r = records.get(0);
 					String lmgvn = r.getRecord();
@@ -1542,7 +1542,7 @@ public class FrameHieuChinhLich extends JFrame {
 					}
 
 				}
-				if (one == JOptionPane.NO_OPTION) {
+				if (xacNhanXoaMotNhom == JOptionPane.NO_OPTION) {
 					// khong xoa: khoi phuc lai bang
 					reset();
 				}
