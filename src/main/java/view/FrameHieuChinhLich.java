@@ -1207,12 +1207,10 @@ public class FrameHieuChinhLich extends JFrame {
 					}
 				}
 			}
-			// ds1 and ds2 refer to the same lists, not copies, so later changes to them also show
-			// in the undo record.
-			List<List<RecordHienTrang>> ds1 = listOfListCut;
-			List<List<RecordHienTrang>> ds2 = listOfListPaste;
+			// The undo record gets the same lists, not copies, so later changes to them also show
+			// in it.
 			boolean daLuu = save(listOfListCut,listOfListPaste);
-			xuLyUndo = new XuLyUndo(1,ds1,ds2,tabClick);
+			xuLyUndo = new XuLyUndo(1,listOfListCut,listOfListPaste,tabClick);
 			if(hoanTacKhiKhongLuuDuoc(daLuu)){
 				return;
 			}
