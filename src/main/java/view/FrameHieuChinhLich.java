@@ -169,7 +169,7 @@ public class FrameHieuChinhLich extends JFrame {
 	 * Marks a busy room period. Other methods compare cell text with this exact literal, so its
 	 * spacing must not change.
 	 */
-	String muoix = "                         x";
+	String kyHieuPhongBan = "                         x";
 
 	XuLyUndo xuLyUndo;
 
@@ -500,7 +500,7 @@ public class FrameHieuChinhLich extends JFrame {
 						listTiet.add(t);
 					}
 					if(thu == thu2 && phong.equals(phong2) && listTiet.contains(tiet)){
-						table.setValueAt(muoix,i,j);
+						table.setValueAt(kyHieuPhongBan,i,j);
 					}
 				}	
 			}
@@ -629,15 +629,15 @@ public class FrameHieuChinhLich extends JFrame {
 	
 	/**
 	 * Only one level of undo exists. xuLyUndo holds just the last paste and is cleared after it is
-	 * used. Id 1 means a move into empty cells, id 2 means a swap of two groups.
+	 * used. Kind 1 means a move into empty cells, kind 2 means a swap of two groups.
 	 */
 	private void undo(){
 		
 		if(xuLyUndo != null){
-			int id = xuLyUndo.getId();
-			if(id == 1){
+			int loaiThaoTac = xuLyUndo.getLoaiThaoTac();
+			if(loaiThaoTac == 1){
 				undoTruongHopThucHienSave();
-			}if(id == 2){
+			}if(loaiThaoTac == 2){
 				undoTruongHopChuyenDoi();
 			}
 		}else{
@@ -1072,20 +1072,20 @@ public class FrameHieuChinhLich extends JFrame {
 		int luachon = 0;
 		for(int j = 2; j < table.getColumnCount(); j++){
 			for(int t = 0; t < table.getRowCount(); t++){
-				Object obj = table.getValueAt(t, j);
-				Component cell = table.getCellRenderer(t, j).getTableCellRendererComponent(table, obj,
+				Object value = table.getValueAt(t, j);
+				Component cell = table.getCellRenderer(t, j).getTableCellRendererComponent(table, value,
 						false, false, t, j);
 				Color color = cell.getBackground();
 				
 				if (table.isCellSelected(t, j)) {	
 					// Both checks use Color constants by identity, so they depend on the renderers
 					// returning those exact objects.
-					if(color == Color.GREEN && obj == null){
+					if(color == Color.GREEN && value == null){
 						listRecordsPaste.add(new RecordHienTrang(null,t,j) );
 						luachon |= 1;
 					}
-					if(color == Color.WHITE && obj != null){
-						listRecordsPaste.add(new RecordHienTrang((String)obj, t,j) );
+					if(color == Color.WHITE && value != null){
+						listRecordsPaste.add(new RecordHienTrang((String)value, t,j) );
 						luachon |= 2;
 					}
 				}
@@ -1207,12 +1207,10 @@ public class FrameHieuChinhLich extends JFrame {
 					}
 				}
 			}
-			// ds1 and ds2 refer to the same lists, not copies, so later changes to them also show
-			// in the undo record.
-			List<List<RecordHienTrang>> ds1 = listOfListCut;
-			List<List<RecordHienTrang>> ds2 = listOfListPaste;
+			// The undo record gets the same lists, not copies, so later changes to them also show
+			// in it.
 			boolean daLuu = save(listOfListCut,listOfListPaste);
-			xuLyUndo = new XuLyUndo(1,ds1,ds2,tabClick);
+			xuLyUndo = new XuLyUndo(1,listOfListCut,listOfListPaste,tabClick);
 			if(hoanTacKhiKhongLuuDuoc(daLuu)){
 				return;
 			}
@@ -1400,17 +1398,17 @@ public class FrameHieuChinhLich extends JFrame {
 					"Lựa chọn xóa tất cả các lớp môn liên quan hay không? \n\nNếu chọn YES các Nhóm có cùng Lớp-Môn sẽ được xóa cùng.\nNếu chọn NO  chỉ xóa Nhóm này thôi.", "Lựa Chọn",
 					JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, icon);
 
-			// showConfirmDialog returns 0 for YES and 1 for NO.
-			if (chonXoaTatCaLopMon == 0) {
+			// showConfirmDialog returns YES_OPTION for YES and NO_OPTION for NO.
+			if (chonXoaTatCaLopMon == JOptionPane.YES_OPTION) {
 
-				int all = JOptionPane.showConfirmDialog(my,
+				int xacNhanXoaTatCa = JOptionPane.showConfirmDialog(my,
 						"Bạn có muốn thực sự XÓA Lớp-Môn này ra khỏi Lịch Thực Hành không? \n\nNếu chọn YES các Nhóm có cùng Lớp-Môn sẽ được xóa cùng.\nNếu chọn NO  không xóa.", "Thông Báo", JOptionPane.YES_NO_OPTION,
 						JOptionPane.WARNING_MESSAGE, icon);
 
-				if (all == 0) {
+				if (xacNhanXoaTatCa == JOptionPane.YES_OPTION) {
 					// xoa toan bo
 
-					boolean flag = false; // bien flag
+					boolean daXoa = false;
 					
 					List<RecordHienTrang> dsCacRecordDauTienTrongMoiKhoi = new ArrayList<RecordHienTrang>();
 					
@@ -1437,7 +1435,7 @@ public class FrameHieuChinhLich extends JFrame {
 							// xoa du lieu trong bang TKB
 							DataBase.singleton.deleteRecordTKB(idL, idMH, idGV, thu, nhom, idPhong);
 							System.out.println("Xoa .....OK");
-							flag = true;
+							daXoa = true;
 							XuLyDuLieu.getInstance().refesh();
 						} catch (SQLException ex) {
 							System.out.println("khong delete record trong dsTKB duoc");
@@ -1447,7 +1445,7 @@ public class FrameHieuChinhLich extends JFrame {
 					}
 				
 
-					if (flag) {
+					if (daXoa) {
 						CellRendererForTableClick.dsClick.clear();
 						// insert vao table 2
 						List<List<RecordHienTrang>> listRecordsCacNhom = new ArrayList<List<RecordHienTrang>>(); 
@@ -1482,17 +1480,17 @@ public class FrameHieuChinhLich extends JFrame {
 						model.fireTableDataChanged();
 					}
 					
-				}if (all == 1) {
+				}if (xacNhanXoaTatCa == JOptionPane.NO_OPTION) {
 					// khong xoa: khoi phuc lai bang
 					reset();
 				}
 
-			}if (chonXoaTatCaLopMon == 1) {
+			}if (chonXoaTatCaLopMon == JOptionPane.NO_OPTION) {
 
-				int one = JOptionPane.showConfirmDialog(my,
+				int xacNhanXoaMotNhom = JOptionPane.showConfirmDialog(my,
 						"Bạn có muốn thực sự XÓA Lớp-Môn này ra khỏi Lịch Thực Hành không? \n\nNếu chọn YES chỉ Nhóm này bị xóa.\nNếu chọn NO  không xóa.", "Thông Báo", JOptionPane.YES_NO_OPTION,
 						JOptionPane.WARNING_MESSAGE, icon);
-				if (one == 0) {
+				if (xacNhanXoaMotNhom == JOptionPane.YES_OPTION) {
 					// xoa nhom da chon
 					RecordHienTrang r = records.get(0);
 					String lmgvn = r.getRecord();
@@ -1506,18 +1504,18 @@ public class FrameHieuChinhLich extends JFrame {
 					String idGV = t.nextToken();
 					int nhom = Integer.parseInt(t.nextToken());
 
-					boolean flag = false;
+					boolean daXoa = false;
 					try {
 						// xoa du lieu trong bang TKB
 						DataBase.singleton.deleteRecordTKB(idL, idMH, idGV, thu, nhom, idPhong);
 						System.out.println("Xoa .....OK");
-						flag = true;
+						daXoa = true;
 						XuLyDuLieu.getInstance().refesh();
 					} catch (SQLException ex) {
 						System.out.println("khong delete record trong dsTKB duoc");
 					}
 
-					if (flag) {
+					if (daXoa) {
 						table2.setAutoCreateColumnsFromModel(false);
 						System.out.println("record trong flag= true ====" + r);
 						String[] values = new String[records.size()];
@@ -1542,7 +1540,7 @@ public class FrameHieuChinhLich extends JFrame {
 					}
 
 				}
-				if (one == 1) {
+				if (xacNhanXoaMotNhom == JOptionPane.NO_OPTION) {
 					// khong xoa: khoi phuc lai bang
 					reset();
 				}
@@ -1558,7 +1556,7 @@ public class FrameHieuChinhLich extends JFrame {
 	 * targets, pink cut block, orange same-class groups).
 	 */
 	private void help() {
-		String string = "CHI\u0309 D\u00c2\u0303N:\n* TH: Di chuyển khối Dữ Liệu đến vị trí trống khác trong Lịch Thực Hành Đã Xếp:\n"
+		String huongDan = "CHI\u0309 D\u00c2\u0303N:\n* TH: Di chuyển khối Dữ Liệu đến vị trí trống khác trong Lịch Thực Hành Đã Xếp:\n"
 				+ "  -Click chọn khối Dữ Liệu -> nhấp Cut\n"
 				+ "  -Drag quét chọn các ô màu xanh(GREEN) bằng với số ô màu hồng(PINK) vừa Cut\n"
 				+ "   Các khối ô màu cam(ORANGE) là nhóm có cùng Lớp_Môn sẽ được di chuyển cùng\n"
@@ -1571,7 +1569,7 @@ public class FrameHieuChinhLich extends JFrame {
 				+ "  Tên Giảng Viên, Tên Môn Học, Số Nhóm cho Lớp_Môn này, Ràng buộc Môn-Phòng, RB Giảng Viên\n"
 				+ " -Nhấp Reset trước khi muốn thực hiện một thao tác chỉnh sửa khác\n"
 				+ " -Cuối cùng nếu có vấn đề sai phạm trong quá trình xếp lịch, nên thoát khỏi chương trình và khởi đông lại để chắc chắn rằng các dữ liệu đã được flush.";
-		JOptionPane.showMessageDialog(my, string);
+		JOptionPane.showMessageDialog(my, huongDan);
 	}
 
 	/***************************************************************************/
@@ -1632,13 +1630,13 @@ public class FrameHieuChinhLich extends JFrame {
 
 				// chi xet cac o dang chon
 				if (this.table.isCellSelected(i, j)) {
-					String string = (String) this.table.getValueAt(i, j);
-					if (string == null)
-						string = "";
+					String value = (String) this.table.getValueAt(i, j);
+					if (value == null)
+						value = "";
 					// Busy cells count as empty in a copy.
-					if (string.equals("                         x"))
-						string = "";
-					RecordHienTrang record = new RecordHienTrang(string, i, j);
+					if (value.equals("                         x"))
+						value = "";
+					RecordHienTrang record = new RecordHienTrang(value, i, j);
 					this.listRecordsCopy.add(record); // add doi tuong record vao list
 					System.out.println("+ add record: " + record); // kiem tra khi debug
 				}
@@ -1695,13 +1693,13 @@ public class FrameHieuChinhLich extends JFrame {
 	// neu cac record cung element song song : true
 	// neu khong thoa man do la phai khac noi dung : false
 	private boolean kiemTraCoChonNhungRecordGiongNhauKhong(List<RecordHienTrang> listRecords) {
-		boolean acc = true;
+		boolean re = true;
 		for (int k = 1; k < listRecords.size(); k++) {
 			if (!listRecords.get(k).equals(listRecords.get(k - 1))) {
-				acc = false;
+				re = false;
 			}
 		}
-		return acc;
+		return re;
 	}
 
 	// tim so ban dau cua nhom tuc lop_mon cho vao Paste de duyet va luu
@@ -1784,7 +1782,7 @@ public class FrameHieuChinhLich extends JFrame {
 		// The timetable is loaded once, before the loop. For the second block it is not re-read,
 		// so the delete loop still sees rows that the first pass deleted.
 		List<ThoiKhoaBieu> dsTKB = DataBase.singleton.loadThoiKhoaBieu();
-		boolean acc = true;
+		boolean daLuu = true;
 
 		for (int k = 0; k < listOfListRecordsCut.size(); k++) {
 
@@ -1850,7 +1848,7 @@ public class FrameHieuChinhLich extends JFrame {
 				conn.commit();
 				conn.setAutoCommit(true);
 			} catch (SQLException ex1) {
-				acc = false;
+				daLuu = false;
 				try {
 					conn.rollback();
 					conn.setAutoCommit(true);
@@ -1860,7 +1858,7 @@ public class FrameHieuChinhLich extends JFrame {
 				}
 			}
 		}	
-		return acc;
+		return daLuu;
 	}
 	
 	
@@ -1952,14 +1950,14 @@ public class FrameHieuChinhLich extends JFrame {
 		for (RecordHienTrang old : this.listRecordsCut1)
 			table.setValueAt(old.getRecord(), old.getRow(), old.getColumn());
 
-		for (RecordHienTrang nnew : this.listRecordsPaste)
-			table.setValueAt("OK", nnew.getRow(), nnew.getColumn());
+		for (RecordHienTrang recordPaste : this.listRecordsPaste)
+			table.setValueAt("OK", recordPaste.getRow(), recordPaste.getColumn());
 		reset();
 	}
 
 	// kiem tra su dong nhat ve phong cua cac record
 	public boolean kiemTraPhong() {
-		boolean acc = true;
+		boolean re = true;
 		for (int k = 1; k < this.listRecordsPaste.size(); k++) {
 			RecordHienTrang rec1 = this.listRecordsPaste.get(k);
 			RecordHienTrang rec2 = this.listRecordsPaste.get(k - 1);
@@ -1967,9 +1965,9 @@ public class FrameHieuChinhLich extends JFrame {
 			String idPhong2 = this.timPhong(rec2.getRow());
 
 			if (!idPhong1.equals(idPhong2))
-				acc = false;
+				re = false;
 		}
-		return acc;
+		return re;
 	}
 
 	/**
@@ -2223,7 +2221,7 @@ public class FrameHieuChinhLich extends JFrame {
 	 * strings need four "_" parts.
 	 */
 	private boolean haiLopMonNayCungGiangVienKhacNhom(String lmgvn1, String lmgvn2){
-		boolean acc = false;
+		boolean re = false;
 		StringTokenizer token = new StringTokenizer(lmgvn1, "_");
 		
 		String idLop = token.nextToken();
@@ -2238,10 +2236,10 @@ public class FrameHieuChinhLich extends JFrame {
 		String nhomC = tokenC.nextToken();
 		
 		if (idLop.equals(idLopC) && idMonHoc.equals(idMonHocC) && idGiangVien.equals(idGiangVienC) && !nhom.equals(nhomC)){
-			acc = true;
+			re = true;
 		}
 		
-		return acc;
+		return re;
 	}
 
 	/**
@@ -2249,7 +2247,7 @@ public class FrameHieuChinhLich extends JFrame {
 	 * the first cell is checked.
 	 */
 	private boolean kiemTraRBMonHoc_Phong(List<RecordHienTrang> listRecordsPaste) {
-		boolean acc = true;
+		boolean re = true;
 		List<RangBuocMon_Phong> dsRBM_P = XuLyDuLieu.Singleton.danhSachRangBuocMon_Phong;
 		
 		// lay ban ghi dau tien cua khoi paste
@@ -2264,9 +2262,9 @@ public class FrameHieuChinhLich extends JFrame {
 		RangBuocMon_Phong rbmp = new RangBuocMon_Phong(idMonHoc, idPhong);
 
 		if (dsRBM_P.contains(rbmp))
-			acc = false;
+			re = false;
 
-		return acc;
+		return re;
 	}
 
 	/**
@@ -2275,7 +2273,7 @@ public class FrameHieuChinhLich extends JFrame {
 	 * block periods 1, 2 and 3.
 	 */
 	private boolean viPhamRBNgayNghiVaNgayDayLTGiangVien(RecordHienTrang record, String idGV) {
-		boolean acc = false;
+		boolean re = false;
 		int thu = record.getColumn();
 		int tietRecord = Integer.parseInt((String)table.getValueAt(record.getRow(), 1));
 
@@ -2286,8 +2284,8 @@ public class FrameHieuChinhLich extends JFrame {
 				dsTietNghi.add(j);
 
 			if (thu == rbgv.getThu() && idGV.equals(rbgv.getIdGiangVien()) && dsTietNghi.contains(tietRecord)) {
-				acc = true;
-				return acc;
+				re = true;
+				return re;
 			}
 		}
 
@@ -2304,7 +2302,7 @@ public class FrameHieuChinhLich extends JFrame {
 			}
 		}
 
-		return acc;
+		return re;
 	}
 
 	/**
@@ -2361,9 +2359,9 @@ public class FrameHieuChinhLich extends JFrame {
 	 * Same as kiemTraTrenMotCot, except that rows in listDongKhongDuyetKhiChay are skipped, so the
 	 * block being swapped out does not block itself.
 	 */
-	private List<Integer> kiemTraTrenMotCotTrongChuyenDoi(int j, RecordHienTrang recordKhoiClick, List<Integer> listDongKhongDuyetKhiChay) {
+	private List<Integer> kiemTraTrenMotCotTrongChuyenDoi(int j, RecordHienTrang recordKhoi, List<Integer> listDongKhongDuyetKhiChay) {
 		List<Integer> dsTietKhongXet = new ArrayList<Integer>();
-		String record = recordKhoiClick.getRecord();
+		String record = recordKhoi.getRecord();
 		StringTokenizer token = new StringTokenizer(record, "_");
 		String idLopRecord = token.nextToken();
 		String idMonRecord = token.nextToken();
@@ -2457,13 +2455,13 @@ public class FrameHieuChinhLich extends JFrame {
 	    if(j != recordKhoiClick.getColumn()){
 	    	
 	    	List<Integer> dsTietKhongXet =  kiemTraTrenMotCotTrongChuyenDoi(j, recordKhoiClick, dsDong);
-	    	boolean f1 = dsMotKhacHoanToanDsHai(dsTietKhongXet,dsTiet);
+	    	boolean khoiClickVuaCho = dsMotKhacHoanToanDsHai(dsTietKhongXet,dsTiet);
 	    	
 	    	List<Integer> dsTietKhongXet2 =  kiemTraTrenMotCotTrongChuyenDoi(recordKhoiClick.getColumn(), recordDauKhoi, dsDongKhoiClick);
-	    	boolean f2 = dsMotKhacHoanToanDsHai(dsTietKhongXet2,dsTietKhoiClick);
+	    	boolean khoiKiaVuaCho = dsMotKhacHoanToanDsHai(dsTietKhongXet2,dsTietKhoiClick);
 	    	// Both directions are checked, so a swap is only offered when each block fits the
 	    	// other's slot.
-	    	if(f1 && f2 ){
+	    	if(khoiClickVuaCho && khoiKiaVuaCho ){
 	    			for(int i = row; i < row+soTietTH; i++){
 	    				CellRendererForTable.dsRecordKhoiCoTheChuyenDoi.add(new RecordHienTrang(null, i, j));
 		    			// viet lai tren changeCell
@@ -2481,13 +2479,13 @@ public class FrameHieuChinhLich extends JFrame {
 	 * True when the two lists share no value. It is also true when either list is empty.
 	 */
 	private boolean dsMotKhacHoanToanDsHai(List<Integer> ds1, List<Integer> ds2){
-		boolean acc = true;
+		boolean re = true;
 		for(Integer i : ds1){
 			if(ds2.contains(i)){
 				return false;
 			}
 		}
-		return acc;
+		return re;
 	}
 	
 	/**
@@ -2503,24 +2501,24 @@ public class FrameHieuChinhLich extends JFrame {
 		
 		// doi xu dong trong mot cot
 		
-		List<RecordHienTrang> acc = new ArrayList<RecordHienTrang>();
+		List<RecordHienTrang> dsRecordDauKhoi = new ArrayList<RecordHienTrang>();
 		
 		for (int i = 0; i < table.getRowCount(); i++) {
 			
 			String value= (String) table.getValueAt(i, cotj);
 			if(value != null && !value.equals("                         x")){
-				acc.add(new RecordHienTrang(value, i, cotj));
+				dsRecordDauKhoi.add(new RecordHienTrang(value, i, cotj));
 				break;
 			}
 		}
-		if(!acc.isEmpty()){
+		if(!dsRecordDauKhoi.isEmpty()){
 			for(int dong = 0; dong < table.getRowCount(); dong++){
 				String value= (String) table.getValueAt(dong, cotj);
 				if(value != null && !value.equals("                         x")){
-					if(!acc.get(0).getRecord().equals(value)){
+					if(!dsRecordDauKhoi.get(0).getRecord().equals(value)){
 						RecordHienTrang record = new RecordHienTrang(value, dong, cotj);
-						if(!acc.contains(record)){
-							acc.add(record);
+						if(!dsRecordDauKhoi.contains(record)){
+							dsRecordDauKhoi.add(record);
 						}
 						
 					}
@@ -2528,7 +2526,7 @@ public class FrameHieuChinhLich extends JFrame {
 				}
 			}
 			
-			for(RecordHienTrang record : acc){
+			for(RecordHienTrang record : dsRecordDauKhoi){
 				String lmgvn = record.getRecord();
 				MonHoc monHoc = XuLyDuLieu.getInstance().layMonHoc(lmgvn);
 				int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
@@ -2547,14 +2545,14 @@ public class FrameHieuChinhLich extends JFrame {
 	 * True when every value of son is in mother. An empty son gives true.
 	 */
 	private boolean list1ContainsList2(List<Integer> mother, List<Integer> son){
-		boolean acc = true;
+		boolean re = true;
 		for(Integer i : son){
 			if(!mother.contains(i)){
-				acc = false;
+				re = false;
 				break;
 			}
 		}
-		return acc;
+		return re;
 	}
 	
 	/**
