@@ -15,7 +15,7 @@ import java.util.List;
 public class Write {
 
     /**
-     * When question is true, both the theory and the practice schedules are written. Otherwise
+     * When kemLyThuyet is true, both the theory and the practice schedules are written. Otherwise
      * only the practice schedule is written, under the same nine column titles.
      */
     public File writeLopFile(
@@ -23,7 +23,7 @@ public class Write {
             String[][] tableThucHanh,
             String nameFile,
             String siso,
-            boolean question) {
+            boolean kemLyThuyet) {
         List<String> tieuDe = new ArrayList<>();
         tieuDe.add("Thu"); // 0
         tieuDe.add("Ma Mon Hoc"); // 1
@@ -38,7 +38,7 @@ public class Write {
         // file with that name is overwritten.
         File file = new File(nameFile + ".xls");
         try (BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"))) {
-            if (question) {
+            if (kemLyThuyet) {
                 out.write("Lop: " + nameFile + " (Si So: " + siso + ")");
                 out.newLine();
                 out.newLine();
@@ -83,7 +83,7 @@ public class Write {
             String[][] tableLyThuyet,
             String[][] tableThucHanh,
             String nameFile,
-            boolean question) {
+            boolean kemLyThuyet) {
         List<String> tieuDe = new ArrayList<>();
         tieuDe.add("Thu"); // 0
         tieuDe.add("Lop"); // 1
@@ -95,7 +95,7 @@ public class Write {
         tieuDe.add("Phong"); // 7
         File file = new File(nameFile + ".xls");
         try (BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"))) {
-            if (question) {
+            if (kemLyThuyet) {
                 out.write(nameFile);
                 out.newLine();
                 out.newLine();
