@@ -45,7 +45,7 @@ public class Write {
                 // These column titles are written once and shared by both schedule sections below.
                 // Table columns must follow the numbered order above.
                 for (int j = 0; j < tieuDe.size(); j++) {
-                    String value = String.valueOf(tieuDe.get(j));
+                    String value = tieuDe.get(j);
                     out.write(value + "\t");  
                 }
                 out.newLine();
@@ -61,7 +61,7 @@ public class Write {
                 out.newLine();
                 out.newLine();
                 for (int j = 0; j < tieuDe.size(); j++) {
-                    String value = String.valueOf(tieuDe.get(j));
+                    String value = tieuDe.get(j);
                     out.write(value + "\t");
                 }
                 out.newLine();
@@ -100,7 +100,7 @@ public class Write {
                 out.newLine();
                 out.newLine();
                 for (int j = 0; j < tieuDe.size(); j++) {
-                    String value = String.valueOf(tieuDe.get(j));
+                    String value = tieuDe.get(j);
                     out.write(value + "\t");
                 }
                 out.newLine();
@@ -116,7 +116,7 @@ public class Write {
                 out.newLine();
                 out.newLine();
                 for (int j = 0; j < tieuDe.size(); j++) {
-                    String value = String.valueOf(tieuDe.get(j));
+                    String value = tieuDe.get(j);
                     out.write(value + "\t");
                 }
                 out.newLine();
@@ -154,7 +154,7 @@ public class Write {
             out.newLine();
             for (int j = 0; j < tieuDe.size(); j++)
             {
-                String value = String.valueOf(tieuDe.get(j));
+                String value = tieuDe.get(j);
                 out.write(value+ "\t");
             }
             out.newLine();
@@ -188,7 +188,7 @@ public class Write {
             out.newLine();
             out.newLine();
             for (int j = 0; j < tieuDe.size(); j++) {
-                String value = String.valueOf(tieuDe.get(j));
+                String value = tieuDe.get(j);
                 out.write(value + "\t");
             }
             out.newLine();
@@ -221,7 +221,7 @@ public class Write {
             out.newLine();
             out.newLine();
             for (int j = 0; j < tieuDe.size(); j++) {
-                String value = String.valueOf(tieuDe.get(j));
+                String value = tieuDe.get(j);
                 out.write(value + "\t");
             }
             out.newLine();
@@ -254,7 +254,7 @@ public class Write {
             out.newLine();
             out.newLine();
             for (int j = 0; j < tieuDe.size(); j++) {
-                String value = String.valueOf(tieuDe.get(j));
+                String value = tieuDe.get(j);
                 out.write(value + "\t");
             }
             out.newLine();
@@ -279,7 +279,7 @@ public class Write {
                     if (table[i][j] == null) {
                         table[i][j] = "";
                     }
-                    String value = String.valueOf(table[i][j]);
+                    String value = table[i][j];
                     out.write(value + "\t");
                     // Flushing after each cell keeps everything written before a failure in the
                     // file, because the exception is swallowed.
