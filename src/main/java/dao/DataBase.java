@@ -195,13 +195,13 @@ public class DataBase {
             }
 
             public boolean equals(Object obj) {
-                boolean acc = false;
+                boolean daCo = false;
                 for (MonHoc mh : result) {
                     if (mh.getIdMonHoc().equals(((MonHoc) obj).getIdMonHoc())) {
-                        acc = true;
+                        daCo = true;
                     }
                 }
-                return acc;
+                return daCo;
             }
         });
         return result;
@@ -328,8 +328,8 @@ public class DataBase {
                 String idLop = rs.getString("idlop");
                 String idMon = rs.getString("idmonhoc");
                 int soPhongTH = rs.getInt("sophongthuchanh");
-                PhanPhongThucHanh acc = new PhanPhongThucHanh(idLop, idMon, soPhongTH);
-                list.add(acc);
+                PhanPhongThucHanh phanPhong = new PhanPhongThucHanh(idLop, idMon, soPhongTH);
+                list.add(phanPhong);
             }
         } catch (Exception ex) {
             System.out.println(ex.getMessage());
@@ -530,10 +530,10 @@ public class DataBase {
         }
         Collections.sort(list, new Comparator() {
             public int compare(Object o1, Object o2) {
-                RangBuocMon_Phong list1 = (RangBuocMon_Phong) o1;
-                RangBuocMon_Phong list2 = (RangBuocMon_Phong) o2;
-                String string1 = list1.getIdPhong();
-                String string2 = list2.getIdPhong();
+                RangBuocMon_Phong rbmp1 = (RangBuocMon_Phong) o1;
+                RangBuocMon_Phong rbmp2 = (RangBuocMon_Phong) o2;
+                String string1 = rbmp1.getIdPhong();
+                String string2 = rbmp2.getIdPhong();
                 return string1.compareTo(string2);
             }
 
@@ -735,16 +735,16 @@ public class DataBase {
             int tinhTrang,
             int soLuongSinhVien,
             String idKhu) throws Exception {
-        boolean re = false;
-        List<Phong> phong = loadPhong();
-        for (Phong p : phong) {
+        boolean daTonTai = false;
+        List<Phong> dsPhong = loadPhong();
+        for (Phong p : dsPhong) {
             if (p.getIdPhong().equals(idPhong)) {
-                re = true;
+                daTonTai = true;
                 break;
             }
         }
         int result = 0;
-        if (re == false && !idPhong.equals("") && soLuongSinhVien != 0) {
+        if (daTonTai == false && !idPhong.equals("") && soLuongSinhVien != 0) {
             String sql = "insert into Phong values(?, ?, ?, ?, ?)";
             result = update(sql, idPhong, loaiPhong, tinhTrang, soLuongSinhVien, idKhu);
         }
@@ -1101,25 +1101,25 @@ public class DataBase {
 
     public int deleteRangBuocPhong(String maP) {
         String sql = "delete from BangRangBuocPhong where maPhong = ?";
-        int acc = 0;
+        int re = 0;
         try {
-            acc = update(sql, maP);
+            re = update(sql, maP);
             System.out.println("delete bangrangbuocphong duoi CSDL OK");
         } catch (SQLException ex) {
         }
-        return acc;
+        return re;
     }
 
     ////////////////in ma tran
     public static String toString(String[][] re) {
-        String acc = "";
+        String kq = "";
         for (int i = 0; i < re.length; i++) {
             for (int j = 0; j < re[0].length; j++) {
-                acc += " " + re[i][j];
+                kq += " " + re[i][j];
             }
         }
 
-        return acc.toString();
+        return kq.toString();
 
     }
 
@@ -1189,7 +1189,7 @@ public class DataBase {
     }
 
     public boolean deleteRecordTKB(String idL, String idM, String idG, int group) throws SQLException {
-        boolean acc = false;
+        boolean daXoa = false;
         String sql = "delete from thoikhoabieu where "
                 + "idLop = ?"
                 + " and idMonHoc = ?"
@@ -1197,9 +1197,9 @@ public class DataBase {
                 + " and nhomThucHanh = ?";
         int row = update(sql, idL, idM, idG, group);
         if (row > 0) {
-            acc = true;
+            daXoa = true;
         }
-        return acc;
+        return daXoa;
     }
 
     public boolean deleteRecordTKB(String idLop,
@@ -1208,7 +1208,7 @@ public class DataBase {
             int thu,
             int nhom,
             String idPhong) throws SQLException {
-        boolean acc = false;
+        boolean daXoa = false;
         String sql = "delete from thoikhoabieu "
                 + "where idLop = ?"
                 + " and idMonHoc = ?"
@@ -1218,8 +1218,8 @@ public class DataBase {
                 + " and nhomThucHanh = ?";
         int row = update(sql, idLop, idMH, idGV, idPhong, thu, nhom);
         if (row > 0) {
-            acc = true;
+            daXoa = true;
         }
-        return acc;
+        return daXoa;
     }
 }
