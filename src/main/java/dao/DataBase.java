@@ -1119,7 +1119,7 @@ public class DataBase {
             }
         }
 
-        return kq.toString();
+        return kq;
 
     }
 
