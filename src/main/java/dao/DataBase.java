@@ -684,8 +684,7 @@ public class DataBase {
 
     public int insertGiangVien(String idGiangVien, String tenGiangVien) throws Exception {
         System.out.println("- chen DL mot Giang Vien");
-        int re = insertTable("GiangVien", idGiangVien, tenGiangVien);
-        return re;
+        return insertTable("GiangVien", idGiangVien, tenGiangVien);
     }
 
     public int insertMonHoc(String idMonHoc,
@@ -774,8 +773,7 @@ public class DataBase {
 
     public int deleteBangLich() throws SQLException {
         String sql = "delete from Lich";
-        int re = stmt.executeUpdate(sql);
-        return re;
+        return stmt.executeUpdate(sql);
     }
 
     public int deleteBangPhanCong() throws SQLException {
@@ -974,8 +972,7 @@ public class DataBase {
         String sqlDelete = "delete from ThamSo";
         try {
             stmt.executeUpdate(sqlDelete);
-            int i = stmt.executeUpdate(sql);
-            return i;
+            return stmt.executeUpdate(sql);
         } catch (SQLException ex) {
             return 0;
         }
@@ -1080,8 +1077,7 @@ public class DataBase {
         System.out.println("- xoa RBGiangVien(maGV)");
         String sql = "delete from BangRangBuocGiangVien where maGiangVien = ?";
         try {
-            int i = update(sql, maGV);
-            return i;
+            return update(sql, maGV);
         } catch (SQLException ex) {
             return 0;
         }
