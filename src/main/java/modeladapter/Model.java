@@ -76,15 +76,15 @@ public class Model {
 	 * many columns per row, and re[0] must exist when re is not empty.
 	 */
 	public static String toString(int[][] re, int[][] load) {
-		String acc = "";
+		String kq = "";
 		for (int i = 0; i < re.length; i++) {
 
 			for (int j = 0; j < (re[0].length) / 3; j++) {
-				acc += " " + re[i][j] + "*" + load[i][j];
+				kq += " " + re[i][j] + "*" + load[i][j];
 			}
-			acc += "\nso dong " + i;
+			kq += "\nso dong " + i;
 		}
-		return acc.toString();
+		return kq.toString();
 	}
 
 	public int luuMaTranKetQua() {
@@ -100,33 +100,33 @@ public class Model {
 	 * have been committed.
 	 */
 	public int nhapGiangVien(String maGiangVien, String tenGiangVien) {
-		int acc = 0;
+		int re = 0;
 		try {
-			acc = database.insertGiangVien(maGiangVien, tenGiangVien);
+			re = database.insertGiangVien(maGiangVien, tenGiangVien);
 			xulydulieu.refesh();
-			return acc;
+			return re;
 		} catch (Exception ex) {
 			return 0;
 		}
 	}
 
 	public boolean xoaGiangVien(String maGiangVien) {
-		boolean acc = database.deleteGiangVien(maGiangVien);
+		boolean re = database.deleteGiangVien(maGiangVien);
 		xulydulieu.refesh();
 		System.out.println("Reload_________OK");
-		return acc;
+		return re;
 	}
 
 	public int nhapLop(String maLop, String tenLop, int siSo) {
-		int acc = 0;
+		int re = 0;
 		try {
-			acc = database.insertLop(maLop, tenLop, siSo);
+			re = database.insertLop(maLop, tenLop, siSo);
 			xulydulieu.refesh();
 
 		} catch (Exception ex) {
-			acc = 0;
+			re = 0;
 		}
-		return acc;
+		return re;
 	}
 
 	/**
@@ -134,10 +134,10 @@ public class Model {
 	 */
 	public boolean xoaLop(String maLop) {
 		database.xoaLopCoPhanPhongTHRoi(maLop);
-		boolean acc = database.deleteLop(maLop);
+		boolean re = database.deleteLop(maLop);
 		xulydulieu.refesh();
 		System.out.println("Reload ___________OK");
-		return acc;
+		return re;
 	}
 
 	/**
@@ -148,35 +148,35 @@ public class Model {
 	}
 
 	public boolean xoaMonHoc(String maMonHoc) {
-		boolean acc = database.deleteMonHoc(maMonHoc);
+		boolean re = database.deleteMonHoc(maMonHoc);
 		xulydulieu.refesh();
 		System.out.println("Reload___________OK");
-		return acc;
+		return re;
 	}
 
 	public int nhapPhong(String maPhong, int loaiPhong, int tinhTrang, int soLuongSinhVien, String idKhu) {
-		int acc = 0;
+		int re = 0;
 		try {
-			acc = database.insertPhong(maPhong, loaiPhong, tinhTrang, soLuongSinhVien, idKhu);
+			re = database.insertPhong(maPhong, loaiPhong, tinhTrang, soLuongSinhVien, idKhu);
 			xulydulieu.refesh();
-			return acc;
+			return re;
 		} catch (Exception ex) {
 			return 0;
 		}
 	}
 
 	public int xoaPhong(String maPhong) {
-		int acc = database.deletePhong(maPhong);
+		int re = database.deletePhong(maPhong);
 		xulydulieu.refesh();
 		System.out.println("Reload____________OK");
-		return acc;
+		return re;
 	}
 
 	public boolean xoaRangBuoc(String maPhong, String maMonHoc) {
-		boolean acc = database.deleteRangBuoc(maPhong, maMonHoc);
+		boolean re = database.deleteRangBuoc(maPhong, maMonHoc);
 		refeshData();
 		System.out.println("Reload____________OK");
-		return acc;
+		return re;
 	}
 
 	public Object[][] layBangGiangVien() {
@@ -200,11 +200,11 @@ public class Model {
 	}
 
 	public int nhapRangBuoc(String maMonHoc, String maPhong) {
-		int acc = 0;
+		int re = 0;
 		try {
-			acc = database.insertRangBuoc(maMonHoc, maPhong);
+			re = database.insertRangBuoc(maMonHoc, maPhong);
 			xulydulieu.refesh();
-			return acc;
+			return re;
 		} catch (Exception ex) {
 			return 0;
 		}
@@ -397,12 +397,12 @@ public class Model {
 	 */
 	public int insertThamSo(int soLanLap, int soLuongCaThe, int soLuongGen, double xacSuatLai,
 							double xacSuatDotBien, double xacSuatDaoGen, double tiLeCaTheLayTuTheHeChaMe) {
-		int acc = 0;
-		acc = database.insertThamSo(soLanLap, soLuongCaThe, soLuongGen, xacSuatLai, xacSuatDotBien,
+		int re = 0;
+		re = database.insertThamSo(soLanLap, soLuongCaThe, soLuongGen, xacSuatLai, xacSuatDotBien,
 				xacSuatDaoGen, tiLeCaTheLayTuTheHeChaMe);
 		XacDinhThamSo.singleton.thucHien();
 		System.out.println("Reload____________OK");
-		return acc;
+		return re;
 	}
 
 	/**
@@ -467,16 +467,16 @@ public class Model {
 	}
 
 	public int deleteRangBuocGiangVien(String maGV) {
-		int acc = database.deleteRangBuocGiangVien(maGV);
+		int re = database.deleteRangBuocGiangVien(maGV);
 		refeshData();
-		return acc;
+		return re;
 	}
 
 	public int insertBangRangBuocGV(String maGV, int thu, int tietBD, int tietKT) {
-		int acc = database.insertBangRangBuocGV(maGV, thu, tietBD, tietKT);
+		int re = database.insertBangRangBuocGV(maGV, thu, tietBD, tietKT);
 		refeshData();
 		System.out.println("Reload______________OK");
-		return acc;
+		return re;
 	}
 
 	public String[][] getDataPhong(String maPhong) {
@@ -486,17 +486,17 @@ public class Model {
 	}
 
 	public int deleteRangBuocPhong(String maP) {
-		int acc = database.deleteRangBuocPhong(maP);
+		int re = database.deleteRangBuocPhong(maP);
 		xulydulieu.refesh();
-		return acc;
+		return re;
 	}
 
 	public int insertBangRangBuocPhong(String maP, int thu, int tietBD,
 									   int tietKT) {
-		int acc = database.insertBangRangBuocPhong(maP, thu, tietBD, tietKT);
+		int re = database.insertBangRangBuocPhong(maP, thu, tietBD, tietKT);
 		xulydulieu.refesh();
 		System.out.println("reload__________OK");
-		return acc;
+		return re;
 	}
 
 	/**
@@ -601,16 +601,16 @@ public class Model {
 	}
 
 	/**
-	 * Any failure leaves acc at 0.
+	 * Any failure leaves the result re at 0.
 	 */
 	public int themMonHoc(String maMonHoc, String tenMonHoc, int soTinChiLyThuyet, int soTinChiThucHanh) {
-		int acc = 0;
+		int re = 0;
 		try {
-			acc = database.insertMonHoc(maMonHoc, tenMonHoc, soTinChiLyThuyet, soTinChiThucHanh);
+			re = database.insertMonHoc(maMonHoc, tenMonHoc, soTinChiLyThuyet, soTinChiThucHanh);
 			xulydulieu.refesh();
 
 		} catch (Exception ex) {
 		}
-		return acc;
+		return re;
 	}
 }
