@@ -84,7 +84,7 @@ public class Model {
 			}
 			kq += "\nso dong " + i;
 		}
-		return kq.toString();
+		return kq;
 	}
 
 	public int luuMaTranKetQua() {
