@@ -315,8 +315,7 @@ public class Model {
 	 */
 	public int nhapPhanPhongTH(String maLop, String maMonHoc, int soPhongTH) {
 		try {
-			int index = database.insertBangPhanPhongTH(maLop, maMonHoc, soPhongTH);
-			return index;
+			return database.insertBangPhanPhongTH(maLop, maMonHoc, soPhongTH);
 		} catch (Exception ex) {
 			return 0;
 		}
@@ -328,16 +327,14 @@ public class Model {
 
 	public int capNhatPhanCong(String maLop, String maMonHoc, String maGV, int coCanhThucHanh) {
 		try {
-			int index = database.capNhatBangPhanCong(maLop, maMonHoc, maGV, coCanhThucHanh);
-			return index;
+			return database.capNhatBangPhanCong(maLop, maMonHoc, maGV, coCanhThucHanh);
 		} catch (Exception ex) {
 			return 0;
 		}
 	}
 
 	public int insertSoPhongThucHanh(String maLop, String maMonHoc, int soPhongTH) {
-		int r = database.insertSoPhongThucHanh(maLop, maMonHoc, soPhongTH);
-		return r;
+		return database.insertSoPhongThucHanh(maLop, maMonHoc, soPhongTH);
 	}
 
 	public List layIdGiangVien() {
