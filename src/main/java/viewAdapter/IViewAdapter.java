@@ -47,21 +47,21 @@ public interface IViewAdapter{
     public int deleteBangPhanCong();
     public int deleteBangPhanPhongThucHanh();
     /**
-     * The parameter is named maLop in all three schedule lookups, but only the first one filters
-     * by class; by method name, the others are keyed by lecturer and by room.
+     * The three schedule lookups are keyed, in order, by class, by lecturer and by room; each
+     * parameter holds the id of that kind.
      */
     public String[][] layLichTheoLop(String maLop);
-    public String[][] layLichTheoGV(String maLop);
-    public String[][] layLichTheoPhong(String maLop);
+    public String[][] layLichTheoGV(String maGV);
+    public String[][] layLichTheoPhong(String maPhong);
     public String layTenLop(String maLop);
     public String layTenGV(String maGV);
     public String layTenMHoc(String maMhoc);
     public String laySiSo(String maLop);
     /**
-     * The interface names this parameter maMonHoc, while the implementation names it maLop; both
-     * forward the one string to the model unchanged.
+     * The parameter is a class id: the number of practical rooms follows from the class size,
+     * not from the subject.
      */
-    public int laySoPhongThucHanh(String maMonHoc);
+    public int laySoPhongThucHanh(String maLop);
     public int laySoPhongThucHanhTuCSDL(String maLop, String maMonHoc);
     public int nhapPhanPhongThucHanh(String maLop, String maMonHoc, int soPTH);
     public List layIdLop();
@@ -90,7 +90,7 @@ public interface IViewAdapter{
     public double layXacSuatDaoGen();
     public double layTiLeCaTheTuTheHeChaMe();
     public int thayDoiMatKhau(String ten, String matKhauCu,String matKhauMoi);    
-    public String[][] getData(String maPhong);
+    public String[][] getData(String maGV);
     public int deleteRangBuocGiangVien(String maGV);
     public int insertBangRangBuocGV(String maGV,int thu, int tietBD, int tietKT);
     public String[][] getDataPhong(String maPhong);

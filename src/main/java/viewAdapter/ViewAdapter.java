@@ -203,8 +203,8 @@ public class ViewAdapter implements IViewAdapter {
     }
 
     /**
-     * The argument named maLop here is the one the interface calls maMonHoc; it is forwarded
-     * unchanged either way.
+     * The argument is a class id, forwarded unchanged; the model derives the room count from
+     * that class's size.
      */
     public int laySoPhongThucHanh(String maLop) {
         return model.laySoPhongThucHanh(maLop);
@@ -222,12 +222,12 @@ public class ViewAdapter implements IViewAdapter {
         return model.layLichTheoLop(maLop);
     }
 
-    public String[][] layLichTheoGV(String maLop) {
-        return model.layLichTheoGV(maLop);
+    public String[][] layLichTheoGV(String maGV) {
+        return model.layLichTheoGV(maGV);
     }
 
-    public String[][] layLichTheoPhong(String maLop) {
-        return model.layLichTheoPhong(maLop);
+    public String[][] layLichTheoPhong(String maPhong) {
+        return model.layLichTheoPhong(maPhong);
     }
 
     /**
@@ -425,8 +425,8 @@ public class ViewAdapter implements IViewAdapter {
     }
     
     /**
-     * The interface names this parameter maPhong, but the value is forwarded to model.getData as a
-     * lecturer id.
+     * The value is a lecturer id; model.getData returns the period grid of that lecturer's
+     * constraints.
      */
     public String[][] getData(String maGV) {
         return model.getData(maGV);
