@@ -534,7 +534,7 @@ public class Model {
 		database.deleteBangRangBuocPhong();
 	}
 
-	public void deleteBangRBMonhoc_Phong() {
+	public void deleteBangRBMonHoc_Phong() {
 		database.deleteBangRBMonHoc_Phong();
 	}
 

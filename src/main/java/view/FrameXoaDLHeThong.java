@@ -115,7 +115,7 @@ public class FrameXoaDLHeThong extends JFrame {
 		}
 		if (jCheckBoxRangBuoc.isSelected()) {
 			viewAdapter.deleteBangRangBuocPhong();
-			viewAdapter.deleteBangRBMKonHoc_Phong();
+			viewAdapter.deleteBangRBMonHoc_Phong();
 			viewAdapter.deleteBangUTGiangVien();
 			viewAdapter.deleteBangThoiGianThucHanh();
 			viewAdapter.deleteBangDSCacThuDuocSap();

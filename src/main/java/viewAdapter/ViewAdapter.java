@@ -496,8 +496,8 @@ public class ViewAdapter implements IViewAdapter {
         model.deleteBangRangBuocPhong();
     }
 
-    public void deleteBangRBMKonHoc_Phong() {
-        model.deleteBangRBMonhoc_Phong();
+    public void deleteBangRBMonHoc_Phong() {
+        model.deleteBangRBMonHoc_Phong();
     }
 
     public void deleteBangUTGiangVien() {
