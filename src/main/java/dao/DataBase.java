@@ -121,11 +121,11 @@ public class DataBase {
         }
         Collections.sort(result, new Comparator() {
             public int compare(Object o1, Object o2) {
-                GiangVien l1 = (GiangVien) o1;
-                GiangVien l2 = (GiangVien) o2;
-                String A = l1.getIdGiangVien();
-                String B = l2.getIdGiangVien();
-                return A.compareTo(B);
+                GiangVien gv1 = (GiangVien) o1;
+                GiangVien gv2 = (GiangVien) o2;
+                String maGV1 = gv1.getIdGiangVien();
+                String maGV2 = gv2.getIdGiangVien();
+                return maGV1.compareTo(maGV2);
             }
 
             public boolean equals(Object obj) {
@@ -156,9 +156,9 @@ public class DataBase {
             public int compare(Object o1, Object o2) {
                 Lop l1 = (Lop) o1;
                 Lop l2 = (Lop) o2;
-                String A = l1.getIdLop();
-                String B = l2.getIdLop();
-                return A.compareTo(B);
+                String maLop1 = l1.getIdLop();
+                String maLop2 = l2.getIdLop();
+                return maLop1.compareTo(maLop2);
             }
 
             public boolean equals(Object obj) {
@@ -532,9 +532,9 @@ public class DataBase {
             public int compare(Object o1, Object o2) {
                 RangBuocMon_Phong rbmp1 = (RangBuocMon_Phong) o1;
                 RangBuocMon_Phong rbmp2 = (RangBuocMon_Phong) o2;
-                String string1 = rbmp1.getIdPhong();
-                String string2 = rbmp2.getIdPhong();
-                return string1.compareTo(string2);
+                String idPhong1 = rbmp1.getIdPhong();
+                String idPhong2 = rbmp2.getIdPhong();
+                return idPhong1.compareTo(idPhong2);
             }
 
             public boolean equals(Object obj) {
@@ -566,9 +566,9 @@ public class DataBase {
             public int compare(Object o1, Object o2) {
                 RangBuocPhong rbp1 = (RangBuocPhong) o1;
                 RangBuocPhong rbp2 = (RangBuocPhong) o2;
-                String string1 = rbp1.getMaPhong();
-                String string2 = rbp2.getMaPhong();
-                return string1.compareTo(string2);
+                String maPhong1 = rbp1.getMaPhong();
+                String maPhong2 = rbp2.getMaPhong();
+                return maPhong1.compareTo(maPhong2);
             }
 
             public boolean equals(Object obj) {
