@@ -1184,14 +1184,14 @@ public class DataBase {
         }
     }
 
-    public boolean deleteRecordTKB(String idL, String idM, String idG, int group) throws SQLException {
+    public boolean deleteRecordTKB(String idLop, String idMH, String idGV, int nhom) throws SQLException {
         boolean daXoa = false;
         String sql = "delete from thoikhoabieu where "
                 + "idLop = ?"
                 + " and idMonHoc = ?"
                 + " and idGiangVien = ?"
                 + " and nhomThucHanh = ?";
-        int row = update(sql, idL, idM, idG, group);
+        int row = update(sql, idLop, idMH, idGV, nhom);
         if (row > 0) {
             daXoa = true;
         }
