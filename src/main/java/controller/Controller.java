@@ -7,8 +7,8 @@ public class Controller {
     public Controller()
     {
         // Opening the login window is the program's only startup step; nothing else is wired here.
-        Login design = new Login();
-        design.setVisible(true);
+        Login login = new Login();
+        login.setVisible(true);
     }
 
     /**
