@@ -15,7 +15,7 @@ import java.util.List;
 public class Write {
 
     /**
-     * When question is true, both the theory and the practice schedules are written. Otherwise
+     * When kemLyThuyet is true, both the theory and the practice schedules are written. Otherwise
      * only the practice schedule is written, under the same nine column titles.
      */
     public File writeLopFile(
@@ -23,7 +23,7 @@ public class Write {
             String[][] tableThucHanh,
             String nameFile,
             String siso,
-            boolean question) {
+            boolean kemLyThuyet) {
         List<String> tieuDe = new ArrayList<>();
         tieuDe.add("Thu"); // 0
         tieuDe.add("Ma Mon Hoc"); // 1
@@ -38,14 +38,14 @@ public class Write {
         // file with that name is overwritten.
         File file = new File(nameFile + ".xls");
         try (BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"))) {
-            if (question) {
+            if (kemLyThuyet) {
                 out.write("Lop: " + nameFile + " (Si So: " + siso + ")");
                 out.newLine();
                 out.newLine();
                 // These column titles are written once and shared by both schedule sections below.
                 // Table columns must follow the numbered order above.
                 for (int j = 0; j < tieuDe.size(); j++) {
-                    String value = String.valueOf(tieuDe.get(j));
+                    String value = tieuDe.get(j);
                     out.write(value + "\t");  
                 }
                 out.newLine();
@@ -61,7 +61,7 @@ public class Write {
                 out.newLine();
                 out.newLine();
                 for (int j = 0; j < tieuDe.size(); j++) {
-                    String value = String.valueOf(tieuDe.get(j));
+                    String value = tieuDe.get(j);
                     out.write(value + "\t");
                 }
                 out.newLine();
@@ -83,7 +83,7 @@ public class Write {
             String[][] tableLyThuyet,
             String[][] tableThucHanh,
             String nameFile,
-            boolean question) {
+            boolean kemLyThuyet) {
         List<String> tieuDe = new ArrayList<>();
         tieuDe.add("Thu"); // 0
         tieuDe.add("Lop"); // 1
@@ -95,12 +95,12 @@ public class Write {
         tieuDe.add("Phong"); // 7
         File file = new File(nameFile + ".xls");
         try (BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"))) {
-            if (question) {
+            if (kemLyThuyet) {
                 out.write(nameFile);
                 out.newLine();
                 out.newLine();
                 for (int j = 0; j < tieuDe.size(); j++) {
-                    String value = String.valueOf(tieuDe.get(j));
+                    String value = tieuDe.get(j);
                     out.write(value + "\t");
                 }
                 out.newLine();
@@ -116,7 +116,7 @@ public class Write {
                 out.newLine();
                 out.newLine();
                 for (int j = 0; j < tieuDe.size(); j++) {
-                    String value = String.valueOf(tieuDe.get(j));
+                    String value = tieuDe.get(j);
                     out.write(value + "\t");
                 }
                 out.newLine();
@@ -154,7 +154,7 @@ public class Write {
             out.newLine();
             for (int j = 0; j < tieuDe.size(); j++)
             {
-                String value = String.valueOf(tieuDe.get(j));
+                String value = tieuDe.get(j);
                 out.write(value+ "\t");
             }
             out.newLine();
@@ -188,7 +188,7 @@ public class Write {
             out.newLine();
             out.newLine();
             for (int j = 0; j < tieuDe.size(); j++) {
-                String value = String.valueOf(tieuDe.get(j));
+                String value = tieuDe.get(j);
                 out.write(value + "\t");
             }
             out.newLine();
@@ -221,7 +221,7 @@ public class Write {
             out.newLine();
             out.newLine();
             for (int j = 0; j < tieuDe.size(); j++) {
-                String value = String.valueOf(tieuDe.get(j));
+                String value = tieuDe.get(j);
                 out.write(value + "\t");
             }
             out.newLine();
@@ -254,7 +254,7 @@ public class Write {
             out.newLine();
             out.newLine();
             for (int j = 0; j < tieuDe.size(); j++) {
-                String value = String.valueOf(tieuDe.get(j));
+                String value = tieuDe.get(j);
                 out.write(value + "\t");
             }
             out.newLine();
@@ -279,7 +279,7 @@ public class Write {
                     if (table[i][j] == null) {
                         table[i][j] = "";
                     }
-                    String value = String.valueOf(table[i][j]);
+                    String value = table[i][j];
                     out.write(value + "\t");
                     // Flushing after each cell keeps everything written before a failure in the
                     // file, because the exception is swallowed.

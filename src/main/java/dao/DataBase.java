@@ -121,11 +121,11 @@ public class DataBase {
         }
         Collections.sort(result, new Comparator() {
             public int compare(Object o1, Object o2) {
-                GiangVien l1 = (GiangVien) o1;
-                GiangVien l2 = (GiangVien) o2;
-                String A = l1.getIdGiangVien();
-                String B = l2.getIdGiangVien();
-                return A.compareTo(B);
+                GiangVien gv1 = (GiangVien) o1;
+                GiangVien gv2 = (GiangVien) o2;
+                String maGV1 = gv1.getIdGiangVien();
+                String maGV2 = gv2.getIdGiangVien();
+                return maGV1.compareTo(maGV2);
             }
 
             public boolean equals(Object obj) {
@@ -156,9 +156,9 @@ public class DataBase {
             public int compare(Object o1, Object o2) {
                 Lop l1 = (Lop) o1;
                 Lop l2 = (Lop) o2;
-                String A = l1.getIdLop();
-                String B = l2.getIdLop();
-                return A.compareTo(B);
+                String maLop1 = l1.getIdLop();
+                String maLop2 = l2.getIdLop();
+                return maLop1.compareTo(maLop2);
             }
 
             public boolean equals(Object obj) {
@@ -195,13 +195,13 @@ public class DataBase {
             }
 
             public boolean equals(Object obj) {
-                boolean acc = false;
+                boolean daCo = false;
                 for (MonHoc mh : result) {
                     if (mh.getIdMonHoc().equals(((MonHoc) obj).getIdMonHoc())) {
-                        acc = true;
+                        daCo = true;
                     }
                 }
-                return acc;
+                return daCo;
             }
         });
         return result;
@@ -328,8 +328,8 @@ public class DataBase {
                 String idLop = rs.getString("idlop");
                 String idMon = rs.getString("idmonhoc");
                 int soPhongTH = rs.getInt("sophongthuchanh");
-                PhanPhongThucHanh acc = new PhanPhongThucHanh(idLop, idMon, soPhongTH);
-                list.add(acc);
+                PhanPhongThucHanh phanPhong = new PhanPhongThucHanh(idLop, idMon, soPhongTH);
+                list.add(phanPhong);
             }
         } catch (Exception ex) {
             System.out.println(ex.getMessage());
@@ -530,11 +530,11 @@ public class DataBase {
         }
         Collections.sort(list, new Comparator() {
             public int compare(Object o1, Object o2) {
-                RangBuocMon_Phong list1 = (RangBuocMon_Phong) o1;
-                RangBuocMon_Phong list2 = (RangBuocMon_Phong) o2;
-                String string1 = list1.getIdPhong();
-                String string2 = list2.getIdPhong();
-                return string1.compareTo(string2);
+                RangBuocMon_Phong rbmp1 = (RangBuocMon_Phong) o1;
+                RangBuocMon_Phong rbmp2 = (RangBuocMon_Phong) o2;
+                String idPhong1 = rbmp1.getIdPhong();
+                String idPhong2 = rbmp2.getIdPhong();
+                return idPhong1.compareTo(idPhong2);
             }
 
             public boolean equals(Object obj) {
@@ -566,9 +566,9 @@ public class DataBase {
             public int compare(Object o1, Object o2) {
                 RangBuocPhong rbp1 = (RangBuocPhong) o1;
                 RangBuocPhong rbp2 = (RangBuocPhong) o2;
-                String string1 = rbp1.getMaPhong();
-                String string2 = rbp2.getMaPhong();
-                return string1.compareTo(string2);
+                String maPhong1 = rbp1.getMaPhong();
+                String maPhong2 = rbp2.getMaPhong();
+                return maPhong1.compareTo(maPhong2);
             }
 
             public boolean equals(Object obj) {
@@ -684,8 +684,7 @@ public class DataBase {
 
     public int insertGiangVien(String idGiangVien, String tenGiangVien) throws Exception {
         System.out.println("- chen DL mot Giang Vien");
-        int re = insertTable("GiangVien", idGiangVien, tenGiangVien);
-        return re;
+        return insertTable("GiangVien", idGiangVien, tenGiangVien);
     }
 
     public int insertMonHoc(String idMonHoc,
@@ -735,16 +734,16 @@ public class DataBase {
             int tinhTrang,
             int soLuongSinhVien,
             String idKhu) throws Exception {
-        boolean re = false;
-        List<Phong> phong = loadPhong();
-        for (Phong p : phong) {
+        boolean daTonTai = false;
+        List<Phong> dsPhong = loadPhong();
+        for (Phong p : dsPhong) {
             if (p.getIdPhong().equals(idPhong)) {
-                re = true;
+                daTonTai = true;
                 break;
             }
         }
         int result = 0;
-        if (re == false && !idPhong.equals("") && soLuongSinhVien != 0) {
+        if (daTonTai == false && !idPhong.equals("") && soLuongSinhVien != 0) {
             String sql = "insert into Phong values(?, ?, ?, ?, ?)";
             result = update(sql, idPhong, loaiPhong, tinhTrang, soLuongSinhVien, idKhu);
         }
@@ -774,8 +773,7 @@ public class DataBase {
 
     public int deleteBangLich() throws SQLException {
         String sql = "delete from Lich";
-        int re = stmt.executeUpdate(sql);
-        return re;
+        return stmt.executeUpdate(sql);
     }
 
     public int deleteBangPhanCong() throws SQLException {
@@ -974,8 +972,7 @@ public class DataBase {
         String sqlDelete = "delete from ThamSo";
         try {
             stmt.executeUpdate(sqlDelete);
-            int i = stmt.executeUpdate(sql);
-            return i;
+            return stmt.executeUpdate(sql);
         } catch (SQLException ex) {
             return 0;
         }
@@ -1080,8 +1077,7 @@ public class DataBase {
         System.out.println("- xoa RBGiangVien(maGV)");
         String sql = "delete from BangRangBuocGiangVien where maGiangVien = ?";
         try {
-            int i = update(sql, maGV);
-            return i;
+            return update(sql, maGV);
         } catch (SQLException ex) {
             return 0;
         }
@@ -1101,25 +1097,25 @@ public class DataBase {
 
     public int deleteRangBuocPhong(String maP) {
         String sql = "delete from BangRangBuocPhong where maPhong = ?";
-        int acc = 0;
+        int re = 0;
         try {
-            acc = update(sql, maP);
+            re = update(sql, maP);
             System.out.println("delete bangrangbuocphong duoi CSDL OK");
         } catch (SQLException ex) {
         }
-        return acc;
+        return re;
     }
 
     ////////////////in ma tran
     public static String toString(String[][] re) {
-        String acc = "";
+        String kq = "";
         for (int i = 0; i < re.length; i++) {
             for (int j = 0; j < re[0].length; j++) {
-                acc += " " + re[i][j];
+                kq += " " + re[i][j];
             }
         }
 
-        return acc.toString();
+        return kq;
 
     }
 
@@ -1188,18 +1184,18 @@ public class DataBase {
         }
     }
 
-    public boolean deleteRecordTKB(String idL, String idM, String idG, int group) throws SQLException {
-        boolean acc = false;
+    public boolean deleteRecordTKB(String idLop, String idMH, String idGV, int nhom) throws SQLException {
+        boolean daXoa = false;
         String sql = "delete from thoikhoabieu where "
                 + "idLop = ?"
                 + " and idMonHoc = ?"
                 + " and idGiangVien = ?"
                 + " and nhomThucHanh = ?";
-        int row = update(sql, idL, idM, idG, group);
+        int row = update(sql, idLop, idMH, idGV, nhom);
         if (row > 0) {
-            acc = true;
+            daXoa = true;
         }
-        return acc;
+        return daXoa;
     }
 
     public boolean deleteRecordTKB(String idLop,
@@ -1208,7 +1204,7 @@ public class DataBase {
             int thu,
             int nhom,
             String idPhong) throws SQLException {
-        boolean acc = false;
+        boolean daXoa = false;
         String sql = "delete from thoikhoabieu "
                 + "where idLop = ?"
                 + " and idMonHoc = ?"
@@ -1218,8 +1214,8 @@ public class DataBase {
                 + " and nhomThucHanh = ?";
         int row = update(sql, idLop, idMH, idGV, idPhong, thu, nhom);
         if (row > 0) {
-            acc = true;
+            daXoa = true;
         }
-        return acc;
+        return daXoa;
     }
 }
