@@ -693,7 +693,7 @@ public class XuLyDuLieu {
             Lop lop = danhSachLop.get(i);
             if(idLop.equals(lop.getIdLop())){
                 for(int j=0; j<lop.getDanhSachMonHoc().size(); j++){
-                    MonHoc monHoc = (MonHoc) lop.getDanhSachMonHoc().get(j);
+                    MonHoc monHoc = lop.getDanhSachMonHoc().get(j);
                     if(idMonHoc.equals(monHoc.getIdMonHoc()))
                         mHoc = monHoc;
                 }
