@@ -851,14 +851,14 @@ public class XuLyDuLieu {
     
     //----------------------------------------------------------------------------------
     public int laySoPhongThucHanhTuDSPhanPhongThucHanh(String idLop, String idMon) {
-        int acc = 0;
+        int soPhong = 0;
         for(PhanPhongThucHanh ppth : danhSachPhanPhongThucHanh){
             if(ppth.getIdLop().equals(idLop) && ppth.getIdMon().equals(idMon)){
-                acc = ppth.getSoPhongTH();
+                soPhong = ppth.getSoPhongTH();
                 break;
             }
         }
-        return acc;
+        return soPhong;
     }
     
     /**
