@@ -563,15 +563,15 @@ public class XuLyDuLieu {
      * [a,b,a] gives 2.
      */
     public int demCacPhanTuKTrungNhau(List danhSach) {
-        List tam = new ArrayList<>();
+        List dsKhacNhau = new ArrayList<>();
         for (int i = 0; i < danhSach.size(); i++) {
-            if (tam.contains(danhSach.get(i))) {
+            if (dsKhacNhau.contains(danhSach.get(i))) {
                 //ko lam j ca
             } else {
-                tam.add(danhSach.get(i));
+                dsKhacNhau.add(danhSach.get(i));
             }
         }
-        return tam.size();
+        return dsKhacNhau.size();
     }
 
     public Object[][] layDsGVCanhThucHanh(String maLop, String maMonHoc) {
