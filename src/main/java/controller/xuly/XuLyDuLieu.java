@@ -232,12 +232,12 @@ public class XuLyDuLieu {
         Map<String, List<String>> map = new HashMap<>();
         for (int i = 0; i < danhSachRangBuocMon_Phong.size(); i++) {
             List<String> dsPhong = new ArrayList<>();
-            RangBuocMon_Phong tam = danhSachRangBuocMon_Phong.get(i);
-            String idMHoc = tam.getIdMonHoc();
+            RangBuocMon_Phong rangBuoc = danhSachRangBuocMon_Phong.get(i);
+            String idMHoc = rangBuoc.getIdMonHoc();
             for (int k = 0; k < danhSachRangBuocMon_Phong.size(); k++) {
-                RangBuocMon_Phong tam2 = danhSachRangBuocMon_Phong.get(k);
-                String idMHoc2 = tam2.getIdMonHoc();
-                String idPhong2 = tam2.getIdPhong();
+                RangBuocMon_Phong rangBuoc2 = danhSachRangBuocMon_Phong.get(k);
+                String idMHoc2 = rangBuoc2.getIdMonHoc();
+                String idPhong2 = rangBuoc2.getIdPhong();
                 if (idMHoc.equals(idMHoc2)) {
                     dsPhong.add(idPhong2);
                 }
