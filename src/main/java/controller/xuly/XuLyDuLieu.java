@@ -766,38 +766,38 @@ public class XuLyDuLieu {
     //----------------------------------------------------------------------------------
     public List<Lop> sortLopTheoSoLuongMonThucHanh(){
         List<Lop> dsLop = danhSachLop;
-        List<List> ds = new ArrayList<>();
+        List<List> dsCapLopSoMon = new ArrayList<>();
         for(Lop lop : dsLop){
-            List tam = new ArrayList();
+            List capLopSoMon = new ArrayList();
             List<MonHoc> dsMonHoc = lop.getDanhSachMonHoc();
             int soMonThucHanh = 0;
             for(MonHoc monHoc : dsMonHoc)
                 if(monHoc.getSoTietTHTrongBuoi() > 0)
                     soMonThucHanh++;
-            tam.add(lop);
-            tam.add(soMonThucHanh);
-            ds.add(tam);
+            capLopSoMon.add(lop);
+            capLopSoMon.add(soMonThucHanh);
+            dsCapLopSoMon.add(capLopSoMon);
         }
-        List tam = new ArrayList();
-        for(int i=0; i<ds.size(); i++){
-            List l = ds.get(i);
-            int soMonThucHanh = (int) l.get(1);
-            tam.add(soMonThucHanh);
+        List dsSoMonThucHanh = new ArrayList();
+        for(int i=0; i<dsCapLopSoMon.size(); i++){
+            List capLopSoMon = dsCapLopSoMon.get(i);
+            int soMonThucHanh = (int) capLopSoMon.get(1);
+            dsSoMonThucHanh.add(soMonThucHanh);
         }
-        Collections.sort(tam);
+        Collections.sort(dsSoMonThucHanh);
         // take classes in descending order of practice-subject count
         List<Lop> dsLopSortTheoSoMonThucHanh = new ArrayList<>();
-        for(int i=tam.size()-1; i>=0; i--){
-            int soMonThucHanh = (int) tam.get(i);
-            for(int j=0; j<ds.size(); j++){
-                List l = ds.get(j);
-                Lop lop = (Lop) l.get(0);
-                int soMonTH = (int) l.get(1);
+        for(int i=dsSoMonThucHanh.size()-1; i>=0; i--){
+            int soMonThucHanh = (int) dsSoMonThucHanh.get(i);
+            for(int j=0; j<dsCapLopSoMon.size(); j++){
+                List capLopSoMon = dsCapLopSoMon.get(j);
+                Lop lop = (Lop) capLopSoMon.get(0);
+                int soMonTH = (int) capLopSoMon.get(1);
                 if(soMonThucHanh == soMonTH){
                     dsLopSortTheoSoMonThucHanh.add(lop);
                     // Removing the used pair stops a class with the same count from being picked
                     // twice.
-                    ds.remove(ds.get(j));
+                    dsCapLopSoMon.remove(dsCapLopSoMon.get(j));
                     break;
                 }
             }
