@@ -834,12 +834,12 @@ public class XuLyDuLieu {
         return dsPhongTH;
     }
     public List<Phong> layDSPhongLyThuyet(){
-        List<Phong> dsPhongTH = new ArrayList<>();
+        List<Phong> dsPhongLT = new ArrayList<>();
         for(Phong p : danhSachPhong){
             if(p.getLoaiPhong().getLoaiphong().equals("Pho\u0300ng Ly\u0301 Thuy\u00ea\u0301t"))
-                dsPhongTH.add(p);
+                dsPhongLT.add(p);
         }
-        return dsPhongTH;
+        return dsPhongLT;
     }
     public List<String> layDSIDPhongLyThuyet(){
         List<String> list = new ArrayList<>();
