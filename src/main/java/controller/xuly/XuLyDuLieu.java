@@ -214,11 +214,11 @@ public class XuLyDuLieu {
      * calls; an unknown subject gets a new empty list.
      */
     public List<String> layDanhSachPhongKhongDuocXep(String idMonHoc){
-        List<String> danhSachPhong = new ArrayList<>();
+        List<String> dsPhongKhongDuocXep = new ArrayList<>();
         if( mapPhongTrongRBMon_Phong.containsKey(idMonHoc)){
-            danhSachPhong = mapPhongTrongRBMon_Phong.get(idMonHoc);
+            dsPhongKhongDuocXep = mapPhongTrongRBMon_Phong.get(idMonHoc);
         }
-        return danhSachPhong;
+        return dsPhongKhongDuocXep;
     }
 
     
