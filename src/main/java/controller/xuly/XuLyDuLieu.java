@@ -721,9 +721,9 @@ public class XuLyDuLieu {
     /**
      * Only practice rooms are searched, so a lecture room id gives null.
      */
-    public Phong layPhong(String ThuPhongTiet){
+    public Phong layPhong(String thuPhongTiet){
         Phong p = null;
-        StringTokenizer token = new StringTokenizer(ThuPhongTiet, "_");
+        StringTokenizer token = new StringTokenizer(thuPhongTiet, "_");
         token.nextToken();
         String idPhong = token.nextToken();
         for(int i=0; i<danhSachPhongThucHanh.size(); i++){
