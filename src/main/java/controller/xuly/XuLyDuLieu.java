@@ -905,10 +905,10 @@ public class XuLyDuLieu {
         String data[][] = new String[12][8];
         for(int i=0; i<12; i++) data[i][0]=(i+1)+"";
         for(int i=0; i<dsRangBuoc.size(); i++){
-            RangBuocGiangVien l = dsRangBuoc.get(i);
-            int thu = l.getThu();
-            int tietBD = l.getTietBD();
-            int tietKT = l.getTietKT();
+            RangBuocGiangVien rangBuoc = dsRangBuoc.get(i);
+            int thu = rangBuoc.getThu();
+            int tietBD = rangBuoc.getTietBD();
+            int tietKT = rangBuoc.getTietKT();
             for(int j=tietBD; j<=tietKT; j++){
                 data[j-1][thu-1] ="      X";
             }
@@ -966,10 +966,10 @@ public class XuLyDuLieu {
             data[i][0] = (i + 1) + "";
         }
         for (int i = 0; i < dsRangBuoc.size(); i++) {
-            RangBuocPhong l = dsRangBuoc.get(i);
-            int thu = l.getThu();
-            int tietBD = l.getTietBD();
-            int tietKT = l.getTietKT();
+            RangBuocPhong rangBuoc = dsRangBuoc.get(i);
+            int thu = rangBuoc.getThu();
+            int tietBD = rangBuoc.getTietBD();
+            int tietKT = rangBuoc.getTietKT();
             for (int j = tietBD; j <= tietKT; j++) {
                 data[j - 1][thu - 1] = "      X";
             }
