@@ -279,11 +279,11 @@ public class XuLyDuLieu {
      * above.
      */
     public Set layDanhSachIdPhong() {
-        Set list = new HashSet();
+        Set tapIdPhong = new HashSet();
         for (Phong p : danhSachPhong) {
-            list.add(p.getIdPhong());
+            tapIdPhong.add(p.getIdPhong());
         }
-        return list;
+        return tapIdPhong;
     }
 
     public List<String> layDSIdPhongThuHanh() {
