@@ -592,7 +592,7 @@ public class XuLyDuLieu {
         Object[][] data = new Object[dsGVCanhThucHanh.size()][2];
         for (int i = 0; i < dsGVCanhThucHanh.size(); i++) {
             data[i][0] = dsGVCanhThucHanh.get(i);
-            data[i][1] = new Boolean(false);
+            data[i][1] = Boolean.FALSE;
         }
         return data;
     }
@@ -602,7 +602,7 @@ public class XuLyDuLieu {
         for (int i = 0; i < danhSachGiangVien.size(); i++) {
             data[i][0] = danhSachGiangVien.get(i).getIdGiangVien();
             data[i][1] = danhSachGiangVien.get(i).getTenGiangVien();
-            data[i][2] = new Boolean(false);
+            data[i][2] = Boolean.FALSE;
         }
         return data;
     }
@@ -613,7 +613,7 @@ public class XuLyDuLieu {
             data[i][0] = danhSachLop.get(i).getIdLop();
             data[i][1] = danhSachLop.get(i).getTenLop();
             data[i][2] = danhSachLop.get(i).getSiso();
-            data[i][3] = new Boolean(false);
+            data[i][3] = Boolean.FALSE;
         }
         return data;
     }
@@ -625,7 +625,7 @@ public class XuLyDuLieu {
             data[i][2] = danhSachMonHoc.get(i).getSoTinChiLT();
             data[i][3] = danhSachMonHoc.get(i).getSoTinChiTH();
             data[i][4] = danhSachMonHoc.get(i).getSoTietTHTrongBuoi();
-            data[i][5] = new Boolean(false);
+            data[i][5] = Boolean.FALSE;
         }
         return data;
     }
@@ -637,7 +637,7 @@ public class XuLyDuLieu {
             data[i][2] = danhSachPhong.get(i).getTinhTrang();// tinh tran--> check boi
             data[i][3] = danhSachPhong.get(i).getSoLuongSinhVien();//suc chua
             data[i][4] = danhSachPhong.get(i).getKhu().getMaKhu();//khu
-            data[i][5] = new Boolean(false);
+            data[i][5] = Boolean.FALSE;
         }
         return data;
     }
@@ -665,7 +665,7 @@ public class XuLyDuLieu {
             data[i][6] = danhSachLich.get(i).getTietBatDau();//tiet bd
             data[i][7] = danhSachLich.get(i).getTietKetThuc();//ket thuc
             data[i][8] = danhSachLich.get(i).getIdPhong();// ma phong
-            data[i][9] = new Boolean(false);
+            data[i][9] = Boolean.FALSE;
         }
         return data;
     }
