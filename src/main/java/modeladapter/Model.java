@@ -353,7 +353,7 @@ public class Model {
 	}
 
 	public List<String> layIdPhongThuHanh() {
-		return xulydulieu.layDSIdPhongThuHanh();
+		return xulydulieu.layDSIdPhongThucHanh();
 	}
 
 	public List<String> layIdPhongLyThuyet() {

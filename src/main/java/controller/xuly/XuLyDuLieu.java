@@ -286,7 +286,7 @@ public class XuLyDuLieu {
         return tapIdPhong;
     }
 
-    public List<String> layDSIdPhongThuHanh() {
+    public List<String> layDSIdPhongThucHanh() {
         List<String> list = new ArrayList<>();
         for (Phong p : danhSachPhongThucHanh) {
             list.add(p.getIdPhong());
