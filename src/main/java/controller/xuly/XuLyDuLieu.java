@@ -214,11 +214,11 @@ public class XuLyDuLieu {
      * calls; an unknown subject gets a new empty list.
      */
     public List<String> layDanhSachPhongKhongDuocXep(String idMonHoc){
-        List<String> danhSachPhong = new ArrayList<>();
+        List<String> dsPhongKhongDuocXep = new ArrayList<>();
         if( mapPhongTrongRBMon_Phong.containsKey(idMonHoc)){
-            danhSachPhong = mapPhongTrongRBMon_Phong.get(idMonHoc);
+            dsPhongKhongDuocXep = mapPhongTrongRBMon_Phong.get(idMonHoc);
         }
-        return danhSachPhong;
+        return dsPhongKhongDuocXep;
     }
 
     
@@ -232,12 +232,12 @@ public class XuLyDuLieu {
         Map<String, List<String>> map = new HashMap<>();
         for (int i = 0; i < danhSachRangBuocMon_Phong.size(); i++) {
             List<String> dsPhong = new ArrayList<>();
-            RangBuocMon_Phong tam = danhSachRangBuocMon_Phong.get(i);
-            String idMHoc = tam.getIdMonHoc();
+            RangBuocMon_Phong rangBuoc = danhSachRangBuocMon_Phong.get(i);
+            String idMHoc = rangBuoc.getIdMonHoc();
             for (int k = 0; k < danhSachRangBuocMon_Phong.size(); k++) {
-                RangBuocMon_Phong tam2 = danhSachRangBuocMon_Phong.get(k);
-                String idMHoc2 = tam2.getIdMonHoc();
-                String idPhong2 = tam2.getIdPhong();
+                RangBuocMon_Phong rangBuoc2 = danhSachRangBuocMon_Phong.get(k);
+                String idMHoc2 = rangBuoc2.getIdMonHoc();
+                String idPhong2 = rangBuoc2.getIdPhong();
                 if (idMHoc.equals(idMHoc2)) {
                     dsPhong.add(idPhong2);
                 }
@@ -279,14 +279,14 @@ public class XuLyDuLieu {
      * above.
      */
     public Set layDanhSachIdPhong() {
-        Set list = new HashSet();
+        Set tapIdPhong = new HashSet();
         for (Phong p : danhSachPhong) {
-            list.add(p.getIdPhong());
+            tapIdPhong.add(p.getIdPhong());
         }
-        return list;
+        return tapIdPhong;
     }
 
-    public List<String> layDSIdPhongThuHanh() {
+    public List<String> layDSIdPhongThucHanh() {
         List<String> list = new ArrayList<>();
         for (Phong p : danhSachPhongThucHanh) {
             list.add(p.getIdPhong());
@@ -563,15 +563,15 @@ public class XuLyDuLieu {
      * [a,b,a] gives 2.
      */
     public int demCacPhanTuKTrungNhau(List danhSach) {
-        List tam = new ArrayList<>();
+        List dsKhacNhau = new ArrayList<>();
         for (int i = 0; i < danhSach.size(); i++) {
-            if (tam.contains(danhSach.get(i))) {
+            if (dsKhacNhau.contains(danhSach.get(i))) {
                 //ko lam j ca
             } else {
-                tam.add(danhSach.get(i));
+                dsKhacNhau.add(danhSach.get(i));
             }
         }
-        return tam.size();
+        return dsKhacNhau.size();
     }
 
     public Object[][] layDsGVCanhThucHanh(String maLop, String maMonHoc) {
@@ -592,7 +592,7 @@ public class XuLyDuLieu {
         Object[][] data = new Object[dsGVCanhThucHanh.size()][2];
         for (int i = 0; i < dsGVCanhThucHanh.size(); i++) {
             data[i][0] = dsGVCanhThucHanh.get(i);
-            data[i][1] = new Boolean(false);
+            data[i][1] = Boolean.FALSE;
         }
         return data;
     }
@@ -602,7 +602,7 @@ public class XuLyDuLieu {
         for (int i = 0; i < danhSachGiangVien.size(); i++) {
             data[i][0] = danhSachGiangVien.get(i).getIdGiangVien();
             data[i][1] = danhSachGiangVien.get(i).getTenGiangVien();
-            data[i][2] = new Boolean(false);
+            data[i][2] = Boolean.FALSE;
         }
         return data;
     }
@@ -613,7 +613,7 @@ public class XuLyDuLieu {
             data[i][0] = danhSachLop.get(i).getIdLop();
             data[i][1] = danhSachLop.get(i).getTenLop();
             data[i][2] = danhSachLop.get(i).getSiso();
-            data[i][3] = new Boolean(false);
+            data[i][3] = Boolean.FALSE;
         }
         return data;
     }
@@ -625,7 +625,7 @@ public class XuLyDuLieu {
             data[i][2] = danhSachMonHoc.get(i).getSoTinChiLT();
             data[i][3] = danhSachMonHoc.get(i).getSoTinChiTH();
             data[i][4] = danhSachMonHoc.get(i).getSoTietTHTrongBuoi();
-            data[i][5] = new Boolean(false);
+            data[i][5] = Boolean.FALSE;
         }
         return data;
     }
@@ -637,7 +637,7 @@ public class XuLyDuLieu {
             data[i][2] = danhSachPhong.get(i).getTinhTrang();// tinh tran--> check boi
             data[i][3] = danhSachPhong.get(i).getSoLuongSinhVien();//suc chua
             data[i][4] = danhSachPhong.get(i).getKhu().getMaKhu();//khu
-            data[i][5] = new Boolean(false);
+            data[i][5] = Boolean.FALSE;
         }
         return data;
     }
@@ -665,7 +665,7 @@ public class XuLyDuLieu {
             data[i][6] = danhSachLich.get(i).getTietBatDau();//tiet bd
             data[i][7] = danhSachLich.get(i).getTietKetThuc();//ket thuc
             data[i][8] = danhSachLich.get(i).getIdPhong();// ma phong
-            data[i][9] = new Boolean(false);
+            data[i][9] = Boolean.FALSE;
         }
         return data;
     }
@@ -693,7 +693,7 @@ public class XuLyDuLieu {
             Lop lop = danhSachLop.get(i);
             if(idLop.equals(lop.getIdLop())){
                 for(int j=0; j<lop.getDanhSachMonHoc().size(); j++){
-                    MonHoc monHoc = (MonHoc) lop.getDanhSachMonHoc().get(j);
+                    MonHoc monHoc = lop.getDanhSachMonHoc().get(j);
                     if(idMonHoc.equals(monHoc.getIdMonHoc()))
                         mHoc = monHoc;
                 }
@@ -721,9 +721,9 @@ public class XuLyDuLieu {
     /**
      * Only practice rooms are searched, so a lecture room id gives null.
      */
-    public Phong layPhong(String ThuPhongTiet){
+    public Phong layPhong(String thuPhongTiet){
         Phong p = null;
-        StringTokenizer token = new StringTokenizer(ThuPhongTiet, "_");
+        StringTokenizer token = new StringTokenizer(thuPhongTiet, "_");
         token.nextToken();
         String idPhong = token.nextToken();
         for(int i=0; i<danhSachPhongThucHanh.size(); i++){
@@ -766,38 +766,38 @@ public class XuLyDuLieu {
     //----------------------------------------------------------------------------------
     public List<Lop> sortLopTheoSoLuongMonThucHanh(){
         List<Lop> dsLop = danhSachLop;
-        List<List> ds = new ArrayList<>();
+        List<List> dsCapLopSoMon = new ArrayList<>();
         for(Lop lop : dsLop){
-            List tam = new ArrayList();
+            List capLopSoMon = new ArrayList();
             List<MonHoc> dsMonHoc = lop.getDanhSachMonHoc();
             int soMonThucHanh = 0;
             for(MonHoc monHoc : dsMonHoc)
                 if(monHoc.getSoTietTHTrongBuoi() > 0)
                     soMonThucHanh++;
-            tam.add(lop);
-            tam.add(soMonThucHanh);
-            ds.add(tam);
+            capLopSoMon.add(lop);
+            capLopSoMon.add(soMonThucHanh);
+            dsCapLopSoMon.add(capLopSoMon);
         }
-        List tam = new ArrayList();
-        for(int i=0; i<ds.size(); i++){
-            List l = ds.get(i);
-            int soMonThucHanh = (int) l.get(1);
-            tam.add(soMonThucHanh);
+        List dsSoMonThucHanh = new ArrayList();
+        for(int i=0; i<dsCapLopSoMon.size(); i++){
+            List capLopSoMon = dsCapLopSoMon.get(i);
+            int soMonThucHanh = (int) capLopSoMon.get(1);
+            dsSoMonThucHanh.add(soMonThucHanh);
         }
-        Collections.sort(tam);
+        Collections.sort(dsSoMonThucHanh);
         // take classes in descending order of practice-subject count
         List<Lop> dsLopSortTheoSoMonThucHanh = new ArrayList<>();
-        for(int i=tam.size()-1; i>=0; i--){
-            int soMonThucHanh = (int) tam.get(i);
-            for(int j=0; j<ds.size(); j++){
-                List l = ds.get(j);
-                Lop lop = (Lop) l.get(0);
-                int soMonTH = (int) l.get(1);
+        for(int i=dsSoMonThucHanh.size()-1; i>=0; i--){
+            int soMonThucHanh = (int) dsSoMonThucHanh.get(i);
+            for(int j=0; j<dsCapLopSoMon.size(); j++){
+                List capLopSoMon = dsCapLopSoMon.get(j);
+                Lop lop = (Lop) capLopSoMon.get(0);
+                int soMonTH = (int) capLopSoMon.get(1);
                 if(soMonThucHanh == soMonTH){
                     dsLopSortTheoSoMonThucHanh.add(lop);
                     // Removing the used pair stops a class with the same count from being picked
                     // twice.
-                    ds.remove(ds.get(j));
+                    dsCapLopSoMon.remove(dsCapLopSoMon.get(j));
                     break;
                 }
             }
@@ -834,12 +834,12 @@ public class XuLyDuLieu {
         return dsPhongTH;
     }
     public List<Phong> layDSPhongLyThuyet(){
-        List<Phong> dsPhongTH = new ArrayList<>();
+        List<Phong> dsPhongLT = new ArrayList<>();
         for(Phong p : danhSachPhong){
             if(p.getLoaiPhong().getLoaiphong().equals("Pho\u0300ng Ly\u0301 Thuy\u00ea\u0301t"))
-                dsPhongTH.add(p);
+                dsPhongLT.add(p);
         }
-        return dsPhongTH;
+        return dsPhongLT;
     }
     public List<String> layDSIDPhongLyThuyet(){
         List<String> list = new ArrayList<>();
@@ -851,14 +851,14 @@ public class XuLyDuLieu {
     
     //----------------------------------------------------------------------------------
     public int laySoPhongThucHanhTuDSPhanPhongThucHanh(String idLop, String idMon) {
-        int acc = 0;
+        int soPhong = 0;
         for(PhanPhongThucHanh ppth : danhSachPhanPhongThucHanh){
             if(ppth.getIdLop().equals(idLop) && ppth.getIdMon().equals(idMon)){
-                acc = ppth.getSoPhongTH();
+                soPhong = ppth.getSoPhongTH();
                 break;
             }
         }
-        return acc;
+        return soPhong;
     }
     
     /**
@@ -905,10 +905,10 @@ public class XuLyDuLieu {
         String data[][] = new String[12][8];
         for(int i=0; i<12; i++) data[i][0]=(i+1)+"";
         for(int i=0; i<dsRangBuoc.size(); i++){
-            RangBuocGiangVien l = dsRangBuoc.get(i);
-            int thu = l.getThu();
-            int tietBD = l.getTietBD();
-            int tietKT = l.getTietKT();
+            RangBuocGiangVien rangBuoc = dsRangBuoc.get(i);
+            int thu = rangBuoc.getThu();
+            int tietBD = rangBuoc.getTietBD();
+            int tietKT = rangBuoc.getTietKT();
             for(int j=tietBD; j<=tietKT; j++){
                 data[j-1][thu-1] ="      X";
             }
@@ -966,10 +966,10 @@ public class XuLyDuLieu {
             data[i][0] = (i + 1) + "";
         }
         for (int i = 0; i < dsRangBuoc.size(); i++) {
-            RangBuocPhong l = dsRangBuoc.get(i);
-            int thu = l.getThu();
-            int tietBD = l.getTietBD();
-            int tietKT = l.getTietKT();
+            RangBuocPhong rangBuoc = dsRangBuoc.get(i);
+            int thu = rangBuoc.getThu();
+            int tietBD = rangBuoc.getTietBD();
+            int tietKT = rangBuoc.getTietKT();
             for (int j = tietBD; j <= tietKT; j++) {
                 data[j - 1][thu - 1] = "      X";
             }
