@@ -46,9 +46,9 @@ public class CellRendererForTable extends DefaultTableCellRenderer {
 				isSelected, hasFocus, row, column);
 		// Every row must have a numeric String in column 1, or the cast or the parse throws while
 		// painting.
-		int t = Integer.parseInt((String) table.getValueAt(row, 1));
+		int tiet = Integer.parseInt((String) table.getValueAt(row, 1));
 
-		if (!dsTietKhongXet.contains(t)) {
+		if (!dsTietKhongXet.contains(tiet)) {
 			if (obj == null) {
 				// set xem chien loai khoi do bang mau LightGray (nhu cac tiet trong
 				// ngay cho phep)
@@ -72,7 +72,7 @@ public class CellRendererForTable extends DefaultTableCellRenderer {
 		if (!ds.isEmpty() && listOfListRecordsCut.get(0).size() > 3) {
 			// Periods 6 and 12 are forced grey whenever the shared static list is non-empty and
 			// the first cut list has more than three records.
-			if (t == 6 || t == 12) {
+			if (tiet == 6 || tiet == 12) {
 				cell.setBackground(Color.GRAY);
 			}
 		}
@@ -131,7 +131,7 @@ public class CellRendererForTable extends DefaultTableCellRenderer {
 
 		List<Lich> dsLich;
 		List dsTietDayLT;
-		boolean temp = false;
+		boolean cungGvHoacLop = false;
 
 		boolean thoaRBNgayNghiGV = true;
 		String idLopHoc = XuLyDuLieu.Singleton.layLop(record).getIdLop();
@@ -145,10 +145,10 @@ public class CellRendererForTable extends DefaultTableCellRenderer {
 			for (int k = lich.getTietBatDau(); k <= lich.getTietKetThuc(); k++) {
 				dsTietDayLT.add(k);
 			}
-			temp = gv.getIdGiangVien().equals(lich.getIdGiangVien())
+			cungGvHoacLop = gv.getIdGiangVien().equals(lich.getIdGiangVien())
 					|| lich.getIdLop().equals(idLopHoc);
 
-			if (temp && thu == lich.getThu().getIdThu()
+			if (cungGvHoacLop && thu == lich.getThu().getIdThu()
 					&& dsTietDayLT.contains(tiet)) {
 				thoaRBNgayNghiGV = false;
 			}

@@ -41,9 +41,9 @@ public class CellRendererForTable2Help extends DefaultTableCellRenderer {
 		Component cell = super.getTableCellRendererComponent(table, obj,
 				isSelected, hasFocus, row, column);
 		// Column 1 of every row must hold the period as a numeric String.
-		int t = Integer.parseInt((String) table.getValueAt(row, 1));
+		int tiet = Integer.parseInt((String) table.getValueAt(row, 1));
 
-		if (!dsTietKhongXet.contains(t)) {
+		if (!dsTietKhongXet.contains(tiet)) {
 			if (obj == null) {
 				// set xem chien loai khoi do bang mau LightGray (nhu cac tiet trong
 				// ngay cho phep)
@@ -64,7 +64,7 @@ public class CellRendererForTable2Help extends DefaultTableCellRenderer {
 
 		// Order sets priority: forced grey, then green, then white, then selection pink.
 		if (!ds.isEmpty() && listOfListRecordsCut.get(0).size() > 3) {
-			if (t == 6 || t == 12) {
+			if (tiet == 6 || tiet == 12) {
 				cell.setBackground(Color.GRAY);
 			}
 		}
@@ -110,7 +110,7 @@ public class CellRendererForTable2Help extends DefaultTableCellRenderer {
 
 		List<Lich> dsLich;
 		List dsTietDayLT;
-		boolean temp = false;
+		boolean cungGvHoacLop = false;
 
 		boolean thoaRBNgayNghiGV = true;
 		String idLopHoc = XuLyDuLieu.Singleton.layLop(record).getIdLop();
@@ -123,10 +123,10 @@ public class CellRendererForTable2Help extends DefaultTableCellRenderer {
 			for (int k = lich.getTietBatDau(); k <= lich.getTietKetThuc(); k++) {
 				dsTietDayLT.add(k);
 			}
-			temp = gv.getIdGiangVien().equals(lich.getIdGiangVien())
+			cungGvHoacLop = gv.getIdGiangVien().equals(lich.getIdGiangVien())
 					|| lich.getIdLop().equals(idLopHoc);
 
-			if (temp && thu == lich.getThu().getIdThu()
+			if (cungGvHoacLop && thu == lich.getThu().getIdThu()
 					&& dsTietDayLT.contains(tiet)) {
 				thoaRBNgayNghiGV = false;
 			}
