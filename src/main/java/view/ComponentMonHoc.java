@@ -58,10 +58,10 @@ public class ComponentMonHoc {
 
 	JLabel tcTHL = new JLabel();
 
-	JComboBox jComboBox1 = new JComboBox(
+	JComboBox comboBoxTCLT = new JComboBox(
 			new String[] { "0", "1", "2", "3", "4", "5", "6" });
 
-	JComboBox jComboBox2 = new JComboBox(
+	JComboBox comboBoxTCTH = new JComboBox(
 			new String[] { "0", "1", "2", "3", "4", "5", "6" });
 
 	JScrollPane jScrollPane = new JScrollPane();
@@ -137,9 +137,9 @@ public class ComponentMonHoc {
 				+ "nh");
 		tcTHL.setBounds(new Rectangle(228, 87, 118, 21));
 
-		jComboBox1.setBounds(new Rectangle(107, 86, 44, 21));
+		comboBoxTCLT.setBounds(new Rectangle(107, 86, 44, 21));
 
-		jComboBox2.setBounds(new Rectangle(330, 85, 44, 22));
+		comboBoxTCTH.setBounds(new Rectangle(330, 85, 44, 22));
 
 		jScrollPane.setBounds(new Rectangle(4, 129, 370, 256));
 		jScrollPane.setFocusable(false);
@@ -217,14 +217,14 @@ public class ComponentMonHoc {
 
 		panel.add(title);
 		panel.add(textFieldMaMH);
-		panel.add(jComboBox1);
+		panel.add(comboBoxTCLT);
 		panel.add(jScrollPane);
 		panel.add(them);
 		panel.add(dong);
 		panel.add(xoa);
 		panel.add(maMHL);
 		panel.add(textFieldTenMH);
-		panel.add(jComboBox2);
+		panel.add(comboBoxTCTH);
 		panel.add(tcTHL);
 		panel.add(tcLTL);
 		panel.add(tenMHL);
@@ -240,9 +240,9 @@ public class ComponentMonHoc {
 	 * and empty code or name is rejected before anything is stored.
 	 */
 	public void themMonHoc() {
-		soTinChiLyThuyet = Integer.parseInt((String) jComboBox1
+		soTinChiLyThuyet = Integer.parseInt((String) comboBoxTCLT
 				.getSelectedItem());
-		soTinChiThucHanh = Integer.parseInt((String) jComboBox2
+		soTinChiThucHanh = Integer.parseInt((String) comboBoxTCTH
 				.getSelectedItem());
 		maMonHoc = textFieldMaMH.getText().trim();
 		tenMonHoc = textFieldTenMH.getText().trim();

@@ -112,8 +112,8 @@ public class ManHinhTest {
         for (String ma : new String[] {"MH1", "MH2", "MH1"}) {
             c.textFieldMaMH.setText(ma);
             c.textFieldTenMH.setText("Mon " + ma);
-            c.jComboBox1.setSelectedItem("3");
-            c.jComboBox2.setSelectedItem("1");
+            c.comboBoxTCLT.setSelectedItem("3");
+            c.comboBoxTCTH.setSelectedItem("1");
             c.themMonHoc();
         }
         assertTrue(HopThoai.cuoi().startsWith("\u0110a\u0303 t\u00f4\u0300n ta\u0323i"));
