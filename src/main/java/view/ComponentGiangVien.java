@@ -36,14 +36,14 @@ public class ComponentGiangVien{
 	JLabel title = new JLabel();
 	TitledBorder titledBorder1 = new TitledBorder("");
 	JLabel maGV = new JLabel();
-	JTextField jTextField1 = new JTextField();
+	JTextField textFieldMaGV = new JTextField();
 	JLabel tenGV = new JLabel();
 	JScrollPane jScrollPane = new JScrollPane();
 	JTable table = new JTable();
 	JButton them = new JButton();
 	JButton xoa = new JButton();
 	JButton dong = new JButton();
-	JTextField jTextField2 = new JTextField();
+	JTextField textFieldTenGV = new JTextField();
 	Object[][] dataTable;
 	String[] columnTable;
 	MyTableModel myTableModel ;
@@ -84,7 +84,7 @@ public class ComponentGiangVien{
 		title.setBounds(new Rectangle(23, 11, 336, 26));
 		maGV.setText("Ma\u0303 Giang Vi\u00ean");
 		maGV.setBounds(new Rectangle(23, 60, 106, 21));
-		jTextField1.setBounds(new Rectangle(23, 86, 92, 19));
+		textFieldMaGV.setBounds(new Rectangle(23, 86, 92, 19));
 		tenGV.setText("T\u00ean Gia\u0309ng Vi\u00ean");
 		tenGV.setBounds(new Rectangle(230, 60, 133, 21));
 		jScrollPane.setBounds(new Rectangle(4, 129, 370, 256));
@@ -95,7 +95,7 @@ public class ComponentGiangVien{
 		xoa.setText("Xo\u0301a");
 		dong.setBounds(new Rectangle(267, 395, 75, 27));
 		dong.setText("\u0110o\u0301ng");
-		jTextField2.setBounds(new Rectangle(230, 85, 128, 20));
+		textFieldTenGV.setBounds(new Rectangle(230, 85, 128, 20));
 
 		them.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -156,8 +156,8 @@ public class ComponentGiangVien{
 		panel.add(dong);
 		panel.add(xoa);
 		panel.add(maGV);
-		panel.add(jTextField1);
-		panel.add(jTextField2);
+		panel.add(textFieldMaGV);
+		panel.add(textFieldTenGV);
 		panel.add(tenGV);
 		jScrollPane.getViewport().add(table);
 		
@@ -169,8 +169,8 @@ public class ComponentGiangVien{
 	
 	private void themGiangVien(){
 		try{
-			mGV = jTextField1.getText().trim();
-			tGV = jTextField2.getText().trim();
+			mGV = textFieldMaGV.getText().trim();
+			tGV = textFieldTenGV.getText().trim();
 			// Both fields must be non-empty after trimming before anything is sent.
 			if(!(mGV.equals("")) && !(tGV.equals(""))){
 				// A result of 1 means the row was inserted; any other value is reported as a
@@ -197,8 +197,8 @@ public class ComponentGiangVien{
 	}
 	
 	private void reset(){
-		jTextField1.setText("");
-		jTextField2.setText("");
+		textFieldMaGV.setText("");
+		textFieldTenGV.setText("");
 	}
 	
 	public void xoaGiangVien() {

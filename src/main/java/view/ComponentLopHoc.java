@@ -41,7 +41,7 @@ public class ComponentLopHoc {
 	JLabel title = new JLabel();
 	TitledBorder titledBorder1 = new TitledBorder("");
 	JLabel maLopL = new JLabel();
-	JTextField jTextField1 = new JTextField();
+	JTextField textFieldMaLop = new JTextField();
 	JLabel tenLopL = new JLabel();
 	JLabel sisoL = new JLabel();
 	JScrollPane jScrollPane = new JScrollPane();
@@ -49,8 +49,8 @@ public class ComponentLopHoc {
 	JButton them = new JButton();
 	JButton xoa = new JButton();
 	JButton dong = new JButton();
-	JTextField jTextField3 = new JTextField();
-	JTextField jTextField2 = new JTextField();
+	JTextField textFieldSiSo = new JTextField();
+	JTextField textFieldTenLop = new JTextField();
 
 	Object[][] dataTable;
 	String[] columnsTable;
@@ -93,7 +93,7 @@ public class ComponentLopHoc {
 		title.setBounds(new Rectangle(23, 11, 336, 26));
 		maLopL.setText("Ma"+(char)771+" L"+(char)417+(char)769+"p");
 		maLopL.setBounds(new Rectangle(14, 55, 69, 21));
-		jTextField1.setBounds(new Rectangle(64, 55, 92, 19));
+		textFieldMaLop.setBounds(new Rectangle(64, 55, 92, 19));
 		tenLopL.setText("T"+(char)234+"n L"+(char)417+(char)769+"p");
 		tenLopL.setBounds(new Rectangle(181, 53, 81, 21));
 		sisoL.setText("Si"+(char)771+" S"+(char)244+(char)769);
@@ -107,8 +107,8 @@ public class ComponentLopHoc {
 		xoa.setText("Xo"+(char)769+"a");
 		dong.setBounds(new Rectangle(267, 395, 75, 27));
 		dong.setText("Đo"+(char)769+"ng");
-		jTextField3.setBounds(new Rectangle(311, 87, 57, 19));
-		jTextField2.setBounds(new Rectangle(240, 54, 128, 20));
+		textFieldSiSo.setBounds(new Rectangle(311, 87, 57, 19));
+		textFieldTenLop.setBounds(new Rectangle(240, 54, 128, 20));
 		jScrollPane.getViewport().add(table);
 		title.setFont(new Font("Arial", Font.BOLD, 14));
 		title.setForeground(Color.BLUE);
@@ -172,10 +172,10 @@ public class ComponentLopHoc {
 		panel.add(xoa);
 		panel.add(tenLopL);
 		panel.add(maLopL);
-		panel.add(jTextField2);
-		panel.add(jTextField3);
+		panel.add(textFieldTenLop);
+		panel.add(textFieldSiSo);
 		panel.add(sisoL);
-		panel.add(jTextField1);
+		panel.add(textFieldMaLop);
 
 		return rootPanel;
 	}
@@ -188,11 +188,11 @@ public class ComponentLopHoc {
 	public void themLopHoc() {
 
 		try {
-			ComponentLopHoc.maLop = jTextField1.getText().trim().toUpperCase();
-			ComponentLopHoc.tenLop = jTextField2.getText().trim();
+			ComponentLopHoc.maLop = textFieldMaLop.getText().trim().toUpperCase();
+			ComponentLopHoc.tenLop = textFieldTenLop.getText().trim();
 			// The size is trimmed like the other fields; any exception in the block, not just a bad
 			// number, ends in the size warning.
-			ComponentLopHoc.siSo = Integer.parseInt(jTextField3.getText().trim());
+			ComponentLopHoc.siSo = Integer.parseInt(textFieldSiSo.getText().trim());
 			int re = viewAdapter.getModel().nhapLop(maLop, tenLop, siSo);
 			if (re == 1) {
 				// The row layout must match columnsTable, with the check box starting unticked as
@@ -236,10 +236,10 @@ public class ComponentLopHoc {
 	}
 
 	private void reset() {
-		jTextField1.setText("");
-		jTextField2.setText("");
-		jTextField3.setText("");
-		jTextField1.setRequestFocusEnabled(true);
+		textFieldMaLop.setText("");
+		textFieldTenLop.setText("");
+		textFieldSiSo.setText("");
+		textFieldMaLop.setRequestFocusEnabled(true);
 	}
 
 	/**

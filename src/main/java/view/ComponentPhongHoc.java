@@ -40,9 +40,9 @@ public class ComponentPhongHoc {
     JLabel title = new JLabel();
     TitledBorder titledBorder1 = new TitledBorder("");
     JLabel phongL = new JLabel();
-    JTextField jTextField1 = new JTextField();
+    JTextField textFieldMaPhong = new JTextField();
     JLabel loaiL = new JLabel();
-    JTextField jTextField2 = new JTextField();
+    JTextField textFieldSoLuongSV = new JTextField();
     JLabel tinhTrangL = new JLabel();
     JLabel soluongsvL = new JLabel();
     JComboBox tinhTrang_comboBox = new JComboBox();
@@ -110,12 +110,12 @@ public class ComponentPhongHoc {
         phongL.setText("Pho\u0300ng");
         phongL.setBounds(new Rectangle(14, 55, 69, 21));
 
-        jTextField1.setBounds(new Rectangle(59, 55, 92, 19));
+        textFieldMaPhong.setBounds(new Rectangle(59, 55, 92, 19));
 
         loaiL.setText("Loa\u0323i pho\u0300ng");
         loaiL.setBounds(new Rectangle(181, 53, 81, 21));
 
-        jTextField2.setBounds(new Rectangle(333, 88, 40, 19));
+        textFieldSoLuongSV.setBounds(new Rectangle(333, 88, 40, 19));
 
         tinhTrangL.setText("Ti\u0301nh tra\u0323ng");
         tinhTrangL.setBounds(new Rectangle(14, 86, 84, 21));
@@ -194,7 +194,7 @@ public class ComponentPhongHoc {
 
         rootPanel.add(panel);
         panel.add(title);
-        panel.add(jTextField1);
+        panel.add(textFieldMaPhong);
         panel.add(tinhTrang_comboBox);
         panel.add(jScrollPane);
         panel.add(them);
@@ -204,7 +204,7 @@ public class ComponentPhongHoc {
         panel.add(loaiL);
         panel.add(phongL);
         panel.add(tinhTrangL);
-        panel.add(jTextField2);
+        panel.add(textFieldSoLuongSV);
         panel.add(soluongsvL);
         panel.add(khuL);
         panel.add(khu_ComboBox);
@@ -219,18 +219,18 @@ public class ComponentPhongHoc {
     }
 
     public void reset() {
-        jTextField1.setText("");
-        jTextField2.setText("");
-        jTextField1.setRequestFocusEnabled(true);
+        textFieldMaPhong.setText("");
+        textFieldSoLuongSV.setText("");
+        textFieldMaPhong.setRequestFocusEnabled(true);
     }
 
     public void them() {
         // The room code is trimmed and upper-cased, so " a1 " and "A1" count as the same code.
-        maPhong = jTextField1.getText().trim().toUpperCase();
+        maPhong = textFieldMaPhong.getText().trim().toUpperCase();
         String lPhong = (String) loaiPhong_ComboBox.getSelectedItem();
         String tTrang = (String) tinhTrang_comboBox.getSelectedItem();
         String khu = (String) khu_ComboBox.getSelectedItem();
-        String soLuongSV = jTextField2.getText().trim();
+        String soLuongSV = textFieldSoLuongSV.getText().trim();
         soLuongSinhVien = 0;
         loaiPhong = 0;
         // Type is stored as 1 for practice rooms and 2 for any other selection.

@@ -129,9 +129,9 @@ public class ManHinhTest {
         ComponentLopHoc c = new ComponentLopHoc(root);
         c.createComponent();
         for (String ma : new String[] {"l1", "L2", "L1"}) {
-            c.jTextField1.setText(ma);
-            c.jTextField2.setText("Lop " + ma);
-            c.jTextField3.setText("40");
+            c.textFieldMaLop.setText(ma);
+            c.textFieldTenLop.setText("Lop " + ma);
+            c.textFieldSiSo.setText("40");
             c.them.doClick();
         }
         assertEquals("M\u00e3 l\u1edbp kh\u00f4ng \u0111\u01b0\u1ee3c tr\u00f9ng nhau", HopThoai.cuoi());
@@ -146,16 +146,16 @@ public class ManHinhTest {
     public void phongHocThemLietKeXoaVaTuChoiMaTrung() throws Exception {
         ComponentPhongHoc c = new ComponentPhongHoc(root);
         c.createComponent();
-        c.jTextField1.setText("P1");
-        c.jTextField2.setText("30");
+        c.textFieldMaPhong.setText("P1");
+        c.textFieldSoLuongSV.setText("30");
         c.them.doClick();
-        c.jTextField1.setText("P2");
-        c.jTextField2.setText("50");
+        c.textFieldMaPhong.setText("P2");
+        c.textFieldSoLuongSV.setText("50");
         c.loaiPhong_ComboBox.setSelectedIndex(1);
         c.tinhTrang_comboBox.setSelectedIndex(1);
         c.them.doClick();
-        c.jTextField1.setText("p1");
-        c.jTextField2.setText("20");
+        c.textFieldMaPhong.setText("p1");
+        c.textFieldSoLuongSV.setText("20");
         c.them.doClick();
         assertEquals("Ph\u00f2ng \u0111a\u0303 t\u00f4\u0300n ta\u0323i!", HopThoai.cuoi());
         assertEquals("P1,1,1,30,A;P2,2,2,50,A;", bang("select * from Phong order by idPhong"));
@@ -170,8 +170,8 @@ public class ManHinhTest {
         ComponentGiangVien c = new ComponentGiangVien(root);
         c.createComponent();
         for (String ma : new String[] {"GV1", "GV2", "GV1"}) {
-            c.jTextField1.setText(ma);
-            c.jTextField2.setText("Ten " + ma);
+            c.textFieldMaGV.setText(ma);
+            c.textFieldTenGV.setText("Ten " + ma);
             c.them.doClick();
         }
         assertEquals("M\u00e3 gi\u1ea3ng vi\u00ean kh\u00f4ng \u0111\u01b0\u1ee3c tr\u00f9ng nhau", HopThoai.cuoi());
