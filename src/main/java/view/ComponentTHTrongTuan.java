@@ -73,11 +73,11 @@ public class ComponentTHTrongTuan {
 
 	// panel thoi gian
 
-	JRadioButton jRadioButton1 = new JRadioButton();
+	JRadioButton radioCaNgay = new JRadioButton();
 
-	JRadioButton jRadioButton2 = new JRadioButton();
+	JRadioButton radioBuoiSang = new JRadioButton();
 
-	JRadioButton jRadioButton3 = new JRadioButton();
+	JRadioButton radioBuoiChieu = new JRadioButton();
 
 	// panel ngay trong tuan
 
@@ -157,32 +157,32 @@ public class ComponentTHTrongTuan {
 
 		// panel thoi gian
 
-		jRadioButton1.setText("Ca\u0309 Nga\u0300y");
-		jRadioButton1.setBounds(new Rectangle(17, 42, 93, 23));
-		jRadioButton1
+		radioCaNgay.setText("Ca\u0309 Nga\u0300y");
+		radioCaNgay.setBounds(new Rectangle(17, 42, 93, 23));
+		radioCaNgay
 				.addActionListener(new java.awt.event.ActionListener() {
 					public void actionPerformed(ActionEvent e) {
-						jRadioButton2.setSelected(false);
-						jRadioButton3.setSelected(false);
+						radioBuoiSang.setSelected(false);
+						radioBuoiChieu.setSelected(false);
 					}
 				});
 		
-		jRadioButton2.setText("Bu\u00f4\u0309i Sa\u0301ng");
-		jRadioButton2.setBounds(new Rectangle(135, 42, 93, 23));
-		jRadioButton2
+		radioBuoiSang.setText("Bu\u00f4\u0309i Sa\u0301ng");
+		radioBuoiSang.setBounds(new Rectangle(135, 42, 93, 23));
+		radioBuoiSang
 				.addActionListener(new java.awt.event.ActionListener() {
 					public void actionPerformed(ActionEvent e) {
-						jRadioButton1.setSelected(false);
-						jRadioButton3.setSelected(false);
+						radioCaNgay.setSelected(false);
+						radioBuoiChieu.setSelected(false);
 					}
 				});
-		jRadioButton3.setText("Bu\u00f4\u0309i Chi\u00ea\u0300u");
-		jRadioButton3.setBounds(new Rectangle(262, 42, 93, 23));
-		jRadioButton3
+		radioBuoiChieu.setText("Bu\u00f4\u0309i Chi\u00ea\u0300u");
+		radioBuoiChieu.setBounds(new Rectangle(262, 42, 93, 23));
+		radioBuoiChieu
 				.addActionListener(new java.awt.event.ActionListener() {
 					public void actionPerformed(ActionEvent e) {
-						jRadioButton1.setSelected(false);
-						jRadioButton2.setSelected(false);
+						radioCaNgay.setSelected(false);
+						radioBuoiSang.setSelected(false);
 					}
 				});
 
@@ -218,9 +218,9 @@ public class ComponentTHTrongTuan {
 		panel.add(title);
 
 		panel.add(panelThoiGian);
-		panelThoiGian.add(jRadioButton1);
-		panelThoiGian.add(jRadioButton3);
-		panelThoiGian.add(jRadioButton2);
+		panelThoiGian.add(radioCaNgay);
+		panelThoiGian.add(radioBuoiChieu);
+		panelThoiGian.add(radioBuoiSang);
 
 		panel.add(panelNgayTrongTuan);
 		panelNgayTrongTuan.add(jCheckBox2);
@@ -249,13 +249,13 @@ public class ComponentTHTrongTuan {
 		// Only these three exact strings select a session; any other stored value leaves all three
 		// buttons unselected, and a null value throws here.
 		if (tgThucHanh.equals("Ca Ngay")) {
-			jRadioButton1.setSelected(true);
+			radioCaNgay.setSelected(true);
 		}
 		if (tgThucHanh.equals("Buoi Sang")) {
-			jRadioButton2.setSelected(true);
+			radioBuoiSang.setSelected(true);
 		}
 		if (tgThucHanh.equals("Buoi Chieu")) {
-			jRadioButton3.setSelected(true);
+			radioBuoiChieu.setSelected(true);
 		}
 
 		for (int i = 0; i < dsThu.size(); i++) {
@@ -302,9 +302,9 @@ public class ComponentTHTrongTuan {
 		// down.
 		thoiGianThuchanh = "";
 
-		boolean cangay = jRadioButton1.isSelected();
-		boolean buoisang = jRadioButton2.isSelected();
-		boolean buoichieu = jRadioButton3.isSelected();
+		boolean cangay = radioCaNgay.isSelected();
+		boolean buoisang = radioBuoiSang.isSelected();
+		boolean buoichieu = radioBuoiChieu.isSelected();
 
 		if (cangay == true) {
 			thoiGianThuchanh = "Ca Ngay";

@@ -139,7 +139,7 @@ public class ManHinhLichTest {
             c.LUU.doClick();
             c.jCheckBox3.doClick();
             c.jCheckBox8.doClick();
-            c.jRadioButton3.doClick();
+            c.radioBuoiChieu.doClick();
             c.LUU.doClick();
             return null;
         });
@@ -149,7 +149,7 @@ public class ManHinhLichTest {
         ComponentTHTrongTuan lai = new ComponentTHTrongTuan(root);
         edt(() -> lai.createComponent());
         assertTrue(lai.jCheckBox8.isSelected() && !lai.jCheckBox2.isSelected());
-        assertTrue(lai.jRadioButton3.isSelected() && !lai.jRadioButton1.isSelected());
+        assertTrue(lai.radioBuoiChieu.isSelected() && !lai.radioCaNgay.isSelected());
     }
 
     @Test
