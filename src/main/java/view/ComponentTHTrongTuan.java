@@ -36,7 +36,7 @@ public class ComponentTHTrongTuan {
 
 	private RootFrame root;
 
-	private ViewAdapter v;
+	private ViewAdapter viewAdapter;
 
 	public static String cachSap;
 
@@ -97,7 +97,7 @@ public class ComponentTHTrongTuan {
 
 	public ComponentTHTrongTuan(RootFrame root) {
 		this.root = root;
-		this.v = root.getViewAdapter();
+		this.viewAdapter = root.getViewAdapter();
 
 	}
 
