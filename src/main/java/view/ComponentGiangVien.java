@@ -177,8 +177,8 @@ public class ComponentGiangVien{
 				// duplicate id.
 				int re = viewAdapter.getModel().nhapGiangVien(mGV,tGV);
 				if(re == 1){
-					Object[] d = new Object[] {mGV,tGV,new Boolean(false)};
-					myTableModel.chenDong(d);
+					Object[] dongMoi = new Object[] {mGV,tGV,new Boolean(false)};
+					myTableModel.chenDong(dongMoi);
 					myTableModel.fireTableDataChanged();
 					JOptionPane.showMessageDialog(rootPanel,"Bạn đã nhập thành công!");
 					reset();
@@ -205,8 +205,8 @@ public class ComponentGiangVien{
 			// Reads the check flag from the last column of each row. data[0] requires at least one
 			// row, and a null flag would throw.
 			for(int d = 0; d<myTableModel.data.length;d++){
-				Boolean b = (Boolean)myTableModel.getValueAt(d, myTableModel.data[0].length-1);
-				if(b.equals(new Boolean(true))){
+				Boolean daChon = (Boolean)myTableModel.getValueAt(d, myTableModel.data[0].length-1);
+				if(daChon.equals(new Boolean(true))){
 					String mgv = (String)myTableModel.getValueAt(d, 0);
 					viewAdapter.xoaGiangVien(mgv);
 				}

@@ -197,8 +197,8 @@ public class ComponentLopHoc {
 			if (re == 1) {
 				// The row layout must match columnsTable, with the check box starting unticked as
 				// false.
-				Object[] d = { maLop, tenLop, siSo, new Boolean(false) };
-				myTableModel.chenDong(d);
+				Object[] dongMoi = { maLop, tenLop, siSo, new Boolean(false) };
+				myTableModel.chenDong(dongMoi);
 				myTableModel.fireTableDataChanged();
 				reset();
 				JOptionPane.showMessageDialog(rootPanel, "Bạn đã nhập thành công!");
@@ -222,8 +222,8 @@ public class ComponentLopHoc {
 		for (int d = 0; d < myTableModel.data.length; d++) {
 			// The check column index is taken from the width of row 0, so with an empty table this
 			// loop does not run and row 0 is never read.
-			Boolean b = (Boolean) myTableModel.getValueAt(d, myTableModel.data[0].length - 1);
-			if (b.equals(new Boolean(true))) {
+			Boolean daChon = (Boolean) myTableModel.getValueAt(d, myTableModel.data[0].length - 1);
+			if (daChon.equals(new Boolean(true))) {
 				String maLop = (String) myTableModel.getValueAt(d, 0);
 				viewAdapter.xoaLop(maLop);
 			}

@@ -268,10 +268,10 @@ public class ComponentMonHoc {
 				if (re == 1) {
 					// The order must match columnsTable: code, name, theory credits, practice
 					// credits, practice periods, then an unticked check box.
-					Object[] d = { maMonHoc, tenMonHoc, soTinChiLyThuyet,
+					Object[] dongMoi = { maMonHoc, tenMonHoc, soTinChiLyThuyet,
 							soTinChiThucHanh, soTietThucHanhTrongBuoi,
 							new Boolean(false) };
-					myTableModel.chenDong(d);
+					myTableModel.chenDong(dongMoi);
 					reset();
 					myTableModel.fireTableDataChanged();
 					JOptionPane.showMessageDialog(rootPanel, "Thêm tha\u0300nh công!");
@@ -306,9 +306,9 @@ public class ComponentMonHoc {
 		for (int d = 0; d < myTableModel.data.length; d++) {
 			// The check column is found from the width of row 0; an empty table skips the loop
 			// entirely.
-			Boolean b = (Boolean) myTableModel.getValueAt(d,
+			Boolean daChon = (Boolean) myTableModel.getValueAt(d,
 					myTableModel.data[0].length - 1);
-			if (b.equals(new Boolean(true))) {
+			if (daChon.equals(new Boolean(true))) {
 				String maMonHoc = (String) myTableModel.getValueAt(d, 0);
 				viewAdapter.xoaMonHoc(maMonHoc);
 			}

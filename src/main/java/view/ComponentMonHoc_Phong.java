@@ -157,8 +157,8 @@ public class ComponentMonHoc_Phong {
         // A row is added to the table only when the insert reports exactly 1.
         if (re == 1) {
             XuLyDuLieu.Singleton.refesh();
-            Object[] d = {maMonHoc, maPhong, new Boolean(false)};
-            myTableModel.chenDong(d);
+            Object[] dongMoi = {maMonHoc, maPhong, new Boolean(false)};
+            myTableModel.chenDong(dongMoi);
             myTableModel.fireTableDataChanged();
             JOptionPane.showMessageDialog(null, "Bạn đã nhập thành công,hãy chọn OK để nhập tiếp",
                     "Thông báo !", JOptionPane.WARNING_MESSAGE);
@@ -173,8 +173,8 @@ public class ComponentMonHoc_Phong {
         // The checkbox column is found as the width of row 0. This throws when the table has no
         // rows, but the loop is skipped when data is empty, so it is never reached then.
         for (int d = 0; d < myTableModel.data.length; d++) {
-            Boolean b = (Boolean) myTableModel.getValueAt(d, myTableModel.data[0].length - 1);
-            if (b.equals(new Boolean(true))) {
+            Boolean daChon = (Boolean) myTableModel.getValueAt(d, myTableModel.data[0].length - 1);
+            if (daChon.equals(new Boolean(true))) {
                 String maMonHoc = (String) myTableModel.getValueAt(d, 0);
                 String maPhong = (String) myTableModel.getValueAt(d, 1);
                 // The arguments are passed as (room, subject), the reverse of the order used for

@@ -274,8 +274,8 @@ public class ComponentPhongHoc {
                 if (result == 1) {
                     // The table row stores the display labels, not the numeric codes sent to the
                     // model.
-                    Object[] d = {maPhong, lPhong, tTrang, soLuongSinhVien, khu, new Boolean(false)};
-                    myTableModel.chenDong(d);
+                    Object[] dongMoi = {maPhong, lPhong, tTrang, soLuongSinhVien, khu, new Boolean(false)};
+                    myTableModel.chenDong(dongMoi);
                     myTableModel.fireTableDataChanged();
                     JOptionPane.showMessageDialog(rootPanel, "Nh\u00e2\u0323p th\u00e0nh c\u00f4ng!");
                     reset();
@@ -294,8 +294,8 @@ public class ComponentPhongHoc {
     public void xoa() {
         for (int d = 0; d < myTableModel.data.length; d++) {
             // The last column of row 0 is taken as the checkbox column, which is 5 for this table.
-            Boolean b = (Boolean) myTableModel.getValueAt(d, myTableModel.data[0].length - 1);
-            if (b.equals(new Boolean(true))) {
+            Boolean daChon = (Boolean) myTableModel.getValueAt(d, myTableModel.data[0].length - 1);
+            if (daChon.equals(new Boolean(true))) {
                 String maPhong = (String) myTableModel.getValueAt(d, 0);
                 viewAdapter.xoaPhong(maPhong);
             }
