@@ -235,17 +235,17 @@ public class ComponentPhongHoc {
         loaiPhong = 0;
         // Type is stored as 1 for practice rooms and 2 for any other selection.
         if (lPhong.equals("P. Thực Hành")) {
-            loaiPhong = new Integer(1);
+            loaiPhong = 1;
         } else {
-            loaiPhong = new Integer(2);
+            loaiPhong = 2;
         }
 
         tinhTrang = 0;
         // Condition is stored as 1 for "Tốt" and 2 for anything else.
         if (tTrang.equals("Tốt")) {
-            tinhTrang = new Integer(1);
+            tinhTrang = 1;
         } else {
-            tinhTrang = new Integer(2);
+            tinhTrang = 2;
         }
 
         if (maPhong == null) {
