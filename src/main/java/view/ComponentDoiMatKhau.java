@@ -22,7 +22,7 @@ import modeladapter.Model;
 public class ComponentDoiMatKhau {
 	private RootFrame root;
 	private String username;
-	JPanel p = new JPanel();
+	JPanel panel = new JPanel();
 	JPasswordField oldPassField = new JPasswordField(10);
 	JPasswordField newPassField = new JPasswordField(10);
 	JButton changePassButton = new JButton("\u0110\u00f4\u0309i M\u00e2\u0323t Kh\u00e2\u0309u");
@@ -50,17 +50,17 @@ public class ComponentDoiMatKhau {
 		
 		// Four rows of two columns: old password, new password, the change button, and Close with
 		// an empty seventh cell.
-		p.setLayout(new GridLayout(4, 2, 5, 5));
+		panel.setLayout(new GridLayout(4, 2, 5, 5));
 
-		p.add(oldPassLabel);
-		p.add(oldPassField);
-		p.add(newPassLabel);
-		p.add(newPassField);
-		p.add(changeLabel);
-		p.add(changePassButton);
+		panel.add(oldPassLabel);
+		panel.add(oldPassField);
+		panel.add(newPassLabel);
+		panel.add(newPassField);
+		panel.add(changeLabel);
+		panel.add(changePassButton);
 		
-		JButton button = new JButton("\u0110o\u0301ng");
-		button.addActionListener(new ActionListener() {
+		JButton closeButton = new JButton("\u0110o\u0301ng");
+		closeButton.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				System.out.println("Check button CLOSE");
@@ -74,10 +74,10 @@ public class ComponentDoiMatKhau {
 				}
 			}
 		});
-		p.add(button);
-		p.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
+		panel.add(closeButton);
+		panel.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
 		
-		return p;
+		return panel;
 	}
 
 	public void thayDoiPassword() {
@@ -94,14 +94,14 @@ public class ComponentDoiMatKhau {
 			// A result of exactly 1 counts as success; any other count shows the error dialog.
 			int rowUpdate = model.thayDoiMatKhau(username, oldPass, newPass);
 			if(rowUpdate == 1){
-				JOptionPane.showMessageDialog(p, "Tha\u0300nh c\u00f4ng!", "THANH CONG",
+				JOptionPane.showMessageDialog(panel, "Tha\u0300nh c\u00f4ng!", "THANH CONG",
 						JOptionPane.INFORMATION_MESSAGE);
 			}else{
-				JOptionPane.showMessageDialog(p, "ERROR!", "ERROR",
+				JOptionPane.showMessageDialog(panel, "ERROR!", "ERROR",
 						JOptionPane.ERROR_MESSAGE);
 			}
 		} catch (Exception ex) {
-			JOptionPane.showMessageDialog(p, ex.getMessage(), "ERROR",
+			JOptionPane.showMessageDialog(panel, ex.getMessage(), "ERROR",
 					JOptionPane.ERROR_MESSAGE);
 		}
 	}
