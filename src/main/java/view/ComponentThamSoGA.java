@@ -43,7 +43,7 @@ public class ComponentThamSoGA {
 	
 	private static  double tiLeCaTheLayTuTheHeChaMe;
 
-	JPanel r = new JPanel();
+	JPanel outerPanel = new JPanel();
 
 	// khoi tạo các đối tượng
 	JPanel rootPanel = new JPanel();
@@ -96,8 +96,8 @@ public class ComponentThamSoGA {
 		Model model = root.getViewAdapter().getModel();
 		
 		
-		r.setBounds(new Rectangle(6, 8, 380, 350));
-		r.setLayout(null);
+		outerPanel.setBounds(new Rectangle(6, 8, 380, 350));
+		outerPanel.setLayout(null);
 
 		rootPanel = new JPanel();
 		rootPanel.setBorder(BorderFactory.createEtchedBorder());
@@ -212,8 +212,8 @@ public class ComponentThamSoGA {
 		rootPanel.add(dongButton);
 		rootPanel.add(capNhatB);
 
-		r.add(rootPanel);
-		return r;
+		outerPanel.add(rootPanel);
+		return outerPanel;
 	}
 
 	public void capNhatThamSoGA() {
@@ -257,13 +257,13 @@ public class ComponentThamSoGA {
 				// A result of 0 from insertThamSo is treated as a failed save; any nonzero value
 				// counts as success.
 				if (i != 0) {
-					JOptionPane.showMessageDialog(r,
+					JOptionPane.showMessageDialog(outerPanel,
 							"L\u01b0u Tha\u0300nh C\u00f4ng!");
 
 				} else {
 					JOptionPane
 					.showMessageDialog(
-							r,
+							outerPanel,
 							"L\u00d4\u0303I!",
 							"Th\u00f4ng b\u00e1o !",
 							JOptionPane.WARNING_MESSAGE);
@@ -272,10 +272,10 @@ public class ComponentThamSoGA {
 
 			}
 		} catch (NumberFormatException ex) {
-			JOptionPane.showMessageDialog(r, "C\u00e1c tham s\u1ed1 ph\u1ea3i l\u00e0 s\u1ed1 !",
+			JOptionPane.showMessageDialog(outerPanel, "C\u00e1c tham s\u1ed1 ph\u1ea3i l\u00e0 s\u1ed1 !",
 					"Th\u00f4ng b\u00e1o !", JOptionPane.WARNING_MESSAGE);
 		} catch (Exception ex) {
-			JOptionPane.showMessageDialog(r, "L\u00d4\u0303I!", "Th\u00f4ng b\u00e1o !",
+			JOptionPane.showMessageDialog(outerPanel, "L\u00d4\u0303I!", "Th\u00f4ng b\u00e1o !",
 					JOptionPane.WARNING_MESSAGE);
 		}
 
