@@ -250,13 +250,13 @@ public class ComponentThamSoGA {
 			}
 
 			else {
-				int i = model.insertThamSo(soLanLap, soLuongCaThe,
+				int ketQua = model.insertThamSo(soLanLap, soLuongCaThe,
 						soLuongGen, xacSuatLai, xacSuatDotBien, xacSuatDaoGen,
 						tiLeCaTheLayTuTheHeChaMe);
 
 				// A result of 0 from insertThamSo is treated as a failed save; any nonzero value
 				// counts as success.
-				if (i != 0) {
+				if (ketQua != 0) {
 					JOptionPane.showMessageDialog(outerPanel,
 							"L\u01b0u Tha\u0300nh C\u00f4ng!");
 
