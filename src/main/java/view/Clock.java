@@ -27,14 +27,14 @@ public class Clock extends JLabel implements ActionListener {
 		int h = date.getHours();
 		int m = date.getMinutes();
 		int s = date.getSeconds();
-		long time = date.getTime()-thoiGianBatDau;
+		long daChay = date.getTime()-thoiGianBatDau;
 		// Treats the difference as a date only to read minutes and seconds, which wrap every hour;
 		// the whole hours are counted from the milliseconds, so 3,725,000 ms shows 1:2:5.
-		Date date2 = new Date(time);
-		int h2 = (int) (time / 3600000);
-		int m2 = date2.getMinutes();
-		int s2 = date2.getSeconds();
-		setText("Hiện tại  "+h+":"+m+":"+s+"           -           Đã chạy được "+h2+":"+m2+":"+s2+"");
+		Date dateDaChay = new Date(daChay);
+		int gioDaChay = (int) (daChay / 3600000);
+		int phutDaChay = dateDaChay.getMinutes();
+		int giayDaChay = dateDaChay.getSeconds();
+		setText("Hiện tại  "+h+":"+m+":"+s+"           -           Đã chạy được "+gioDaChay+":"+phutDaChay+":"+giayDaChay+"");
 	}
 
 }
