@@ -35,9 +35,9 @@ public class ComponentMonHoc_Phong {
     private RootFrame root;
     ViewAdapter viewAdapter;
     JPanel panel = new JPanel();
-    JLabel MaMH = new JLabel("Mã Môn Học");
+    JLabel maMHL = new JLabel("Mã Môn Học");
     JComboBox comboBoxMaMH = new JComboBox();
-    JLabel MaPhong = new JLabel("Mã Phòng :");
+    JLabel maPhongL = new JLabel("Mã Phòng :");
     JComboBox comboBoxMaPhong = new JComboBox();
     JButton them = new JButton("Thêm");
     JButton thoat = new JButton("Thoát");
@@ -46,8 +46,8 @@ public class ComponentMonHoc_Phong {
     public static String maPhong;
 
     JButton xoa = new JButton("Xóa");
-    JTable jTable1 = new JTable();
-    JScrollPane jsp1;
+    JTable table = new JTable();
+    JScrollPane jScrollPane;
     Object[][] dataTable;
     String[] columnsTable;
     MyTableModel myTableModel;
@@ -81,8 +81,8 @@ public class ComponentMonHoc_Phong {
         myTableModel.fireTableDataChanged();
         myTableModel.setColumnsEditable(new int[] { 2 });
 
-        jTable1 = new JTable(myTableModel);
-        jsp1 = new JScrollPane(jTable1);
+        table = new JTable(myTableModel);
+        jScrollPane = new JScrollPane(table);
         panel.setLayout(xYLayout1);
         xYLayout1.setWidth(392);
         xYLayout1.setHeight(291);
@@ -115,14 +115,14 @@ public class ComponentMonHoc_Phong {
                 xoa();
             }
         });
-        panel.add(MaMH, new XYConstraints(24, 55, -1, -1));
+        panel.add(maMHL, new XYConstraints(24, 55, -1, -1));
         panel.add(comboBoxMaMH, new XYConstraints(24, 83, 90, -1));
         panel.add(them, new XYConstraints(25, 242, 94, -1));
         panel.add(thoat, new XYConstraints(255, 242, 92, -1));
         panel.add(xoa, new XYConstraints(149, 242, 74, -1));
         panel.add(comboBoxMaPhong, new XYConstraints(177, 83, 91, -1));
-        panel.add(MaPhong, new XYConstraints(177, 55, -1, -1));
-        panel.add(jsp1, new XYConstraints(25, 124, 346, 101));
+        panel.add(maPhongL, new XYConstraints(177, 55, -1, -1));
+        panel.add(jScrollPane, new XYConstraints(25, 124, 346, 101));
 
         // The id list is fetched again on every pass and for every item. For n rooms that is about
         // 2n calls.

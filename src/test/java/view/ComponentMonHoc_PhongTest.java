@@ -28,8 +28,8 @@ public class ComponentMonHoc_PhongTest {
         assertEquals(1, c.myTableModel.getRowCount());
         assertTrue(HopThoai.cuoi().contains("trùng"));
         assertEquals("P1", mo().myTableModel.getValueAt(0, 1));
-        assertTrue(c.jTable1.isCellEditable(0, 2));
-        c.jTable1.setValueAt(true, 0, 2);
+        assertTrue(c.table.isCellEditable(0, 2));
+        c.table.setValueAt(true, 0, 2);
         c.xoa.doClick();
         assertEquals(0, TestDb.dem(CAP));
         assertEquals(0, c.myTableModel.getRowCount());
