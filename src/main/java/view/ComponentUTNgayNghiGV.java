@@ -44,8 +44,8 @@ public class ComponentUTNgayNghiGV {
 	String maGV;
 	MouseEvent e;
 
-	public ComponentUTNgayNghiGV(RootFrame r) {
-		root = r;
+	public ComponentUTNgayNghiGV(RootFrame root) {
+		this.root = root;
 	}
 
 	public Component createComponent() {
