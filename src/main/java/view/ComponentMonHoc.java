@@ -58,10 +58,10 @@ public class ComponentMonHoc {
 
 	JLabel tcTHL = new JLabel();
 
-	JComboBox jComboBox1 = new JComboBox(
+	JComboBox comboBoxTCLT = new JComboBox(
 			new String[] { "0", "1", "2", "3", "4", "5", "6" });
 
-	JComboBox jComboBox2 = new JComboBox(
+	JComboBox comboBoxTCTH = new JComboBox(
 			new String[] { "0", "1", "2", "3", "4", "5", "6" });
 
 	JScrollPane jScrollPane = new JScrollPane();
@@ -137,9 +137,9 @@ public class ComponentMonHoc {
 				+ "nh");
 		tcTHL.setBounds(new Rectangle(228, 87, 118, 21));
 
-		jComboBox1.setBounds(new Rectangle(107, 86, 44, 21));
+		comboBoxTCLT.setBounds(new Rectangle(107, 86, 44, 21));
 
-		jComboBox2.setBounds(new Rectangle(330, 85, 44, 22));
+		comboBoxTCTH.setBounds(new Rectangle(330, 85, 44, 22));
 
 		jScrollPane.setBounds(new Rectangle(4, 129, 370, 256));
 		jScrollPane.setFocusable(false);
@@ -217,14 +217,14 @@ public class ComponentMonHoc {
 
 		panel.add(title);
 		panel.add(textFieldMaMH);
-		panel.add(jComboBox1);
+		panel.add(comboBoxTCLT);
 		panel.add(jScrollPane);
 		panel.add(them);
 		panel.add(dong);
 		panel.add(xoa);
 		panel.add(maMHL);
 		panel.add(textFieldTenMH);
-		panel.add(jComboBox2);
+		panel.add(comboBoxTCTH);
 		panel.add(tcTHL);
 		panel.add(tcLTL);
 		panel.add(tenMHL);
@@ -240,9 +240,9 @@ public class ComponentMonHoc {
 	 * and empty code or name is rejected before anything is stored.
 	 */
 	public void themMonHoc() {
-		soTinChiLyThuyet = Integer.parseInt((String) jComboBox1
+		soTinChiLyThuyet = Integer.parseInt((String) comboBoxTCLT
 				.getSelectedItem());
-		soTinChiThucHanh = Integer.parseInt((String) jComboBox2
+		soTinChiThucHanh = Integer.parseInt((String) comboBoxTCTH
 				.getSelectedItem());
 		maMonHoc = textFieldMaMH.getText().trim();
 		tenMonHoc = textFieldTenMH.getText().trim();
@@ -268,10 +268,10 @@ public class ComponentMonHoc {
 				if (re == 1) {
 					// The order must match columnsTable: code, name, theory credits, practice
 					// credits, practice periods, then an unticked check box.
-					Object[] d = { maMonHoc, tenMonHoc, soTinChiLyThuyet,
+					Object[] dongMoi = { maMonHoc, tenMonHoc, soTinChiLyThuyet,
 							soTinChiThucHanh, soTietThucHanhTrongBuoi,
 							new Boolean(false) };
-					myTableModel.chenDong(d);
+					myTableModel.chenDong(dongMoi);
 					reset();
 					myTableModel.fireTableDataChanged();
 					JOptionPane.showMessageDialog(rootPanel, "Thêm tha\u0300nh công!");
@@ -306,9 +306,9 @@ public class ComponentMonHoc {
 		for (int d = 0; d < myTableModel.data.length; d++) {
 			// The check column is found from the width of row 0; an empty table skips the loop
 			// entirely.
-			Boolean b = (Boolean) myTableModel.getValueAt(d,
+			Boolean daChon = (Boolean) myTableModel.getValueAt(d,
 					myTableModel.data[0].length - 1);
-			if (b.equals(new Boolean(true))) {
+			if (daChon.equals(new Boolean(true))) {
 				String maMonHoc = (String) myTableModel.getValueAt(d, 0);
 				viewAdapter.xoaMonHoc(maMonHoc);
 			}

@@ -35,9 +35,9 @@ public class ComponentMonHoc_Phong {
     private RootFrame root;
     ViewAdapter viewAdapter;
     JPanel panel = new JPanel();
-    JLabel MaMH = new JLabel("Mã Môn Học");
+    JLabel maMHL = new JLabel("Mã Môn Học");
     JComboBox comboBoxMaMH = new JComboBox();
-    JLabel MaPhong = new JLabel("Mã Phòng :");
+    JLabel maPhongL = new JLabel("Mã Phòng :");
     JComboBox comboBoxMaPhong = new JComboBox();
     JButton them = new JButton("Thêm");
     JButton thoat = new JButton("Thoát");
@@ -46,8 +46,8 @@ public class ComponentMonHoc_Phong {
     public static String maPhong;
 
     JButton xoa = new JButton("Xóa");
-    JTable jTable1 = new JTable();
-    JScrollPane jsp1;
+    JTable table = new JTable();
+    JScrollPane jScrollPane;
     Object[][] dataTable;
     String[] columnsTable;
     MyTableModel myTableModel;
@@ -81,8 +81,8 @@ public class ComponentMonHoc_Phong {
         myTableModel.fireTableDataChanged();
         myTableModel.setColumnsEditable(new int[] { 2 });
 
-        jTable1 = new JTable(myTableModel);
-        jsp1 = new JScrollPane(jTable1);
+        table = new JTable(myTableModel);
+        jScrollPane = new JScrollPane(table);
         panel.setLayout(xYLayout1);
         xYLayout1.setWidth(392);
         xYLayout1.setHeight(291);
@@ -115,14 +115,14 @@ public class ComponentMonHoc_Phong {
                 xoa();
             }
         });
-        panel.add(MaMH, new XYConstraints(24, 55, -1, -1));
+        panel.add(maMHL, new XYConstraints(24, 55, -1, -1));
         panel.add(comboBoxMaMH, new XYConstraints(24, 83, 90, -1));
         panel.add(them, new XYConstraints(25, 242, 94, -1));
         panel.add(thoat, new XYConstraints(255, 242, 92, -1));
         panel.add(xoa, new XYConstraints(149, 242, 74, -1));
         panel.add(comboBoxMaPhong, new XYConstraints(177, 83, 91, -1));
-        panel.add(MaPhong, new XYConstraints(177, 55, -1, -1));
-        panel.add(jsp1, new XYConstraints(25, 124, 346, 101));
+        panel.add(maPhongL, new XYConstraints(177, 55, -1, -1));
+        panel.add(jScrollPane, new XYConstraints(25, 124, 346, 101));
 
         // The id list is fetched again on every pass and for every item. For n rooms that is about
         // 2n calls.
@@ -157,8 +157,8 @@ public class ComponentMonHoc_Phong {
         // A row is added to the table only when the insert reports exactly 1.
         if (re == 1) {
             XuLyDuLieu.Singleton.refesh();
-            Object[] d = {maMonHoc, maPhong, new Boolean(false)};
-            myTableModel.chenDong(d);
+            Object[] dongMoi = {maMonHoc, maPhong, new Boolean(false)};
+            myTableModel.chenDong(dongMoi);
             myTableModel.fireTableDataChanged();
             JOptionPane.showMessageDialog(null, "Bạn đã nhập thành công,hãy chọn OK để nhập tiếp",
                     "Thông báo !", JOptionPane.WARNING_MESSAGE);
@@ -173,8 +173,8 @@ public class ComponentMonHoc_Phong {
         // The checkbox column is found as the width of row 0. This throws when the table has no
         // rows, but the loop is skipped when data is empty, so it is never reached then.
         for (int d = 0; d < myTableModel.data.length; d++) {
-            Boolean b = (Boolean) myTableModel.getValueAt(d, myTableModel.data[0].length - 1);
-            if (b.equals(new Boolean(true))) {
+            Boolean daChon = (Boolean) myTableModel.getValueAt(d, myTableModel.data[0].length - 1);
+            if (daChon.equals(new Boolean(true))) {
                 String maMonHoc = (String) myTableModel.getValueAt(d, 0);
                 String maPhong = (String) myTableModel.getValueAt(d, 1);
                 // The arguments are passed as (room, subject), the reverse of the order used for
