@@ -32,7 +32,7 @@ public class MonHoc {
         this.soTinChiLT = soTinChiLT;
         this.soTinChiTH = soTinChiTH;
         // Must run after soTinChiTH is assigned; if called earlier, it would read 0 and store 0.
-        this.soTietTHTrongBuoi = tinhSoTinChiThucHanh();
+        this.soTietTHTrongBuoi = tinhSoTietTHTrongBuoi();
         this.danhSachLopGiangVien = danhSachLopGiangVien;
     }
 
@@ -45,7 +45,7 @@ public class MonHoc {
      *
      * @return số tiết học trong một buổi học.
      */
-    public int tinhSoTinChiThucHanh() {
+    public int tinhSoTietTHTrongBuoi() {
         // Computes the ceiling of soTinChiTH * 30 / 12 using int division plus a remainder check.
         // For example, 1 credit gives 30, and 30 / 12 is 2 remainder 6, so 3. 2 credits give 60,
         // exactly 5. Zero practice credits give 0.
