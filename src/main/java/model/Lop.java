@@ -67,11 +67,11 @@ public class Lop {
         // siso / 48 is int division, so floor changes nothing. For example, siso 100 gives 2 with
         // remainder 4, so 2 rooms. siso 54 gives 1 with remainder 6, so 2 rooms. A class of 5 or
         // fewer students gets 0 rooms.
-        int temp = (int) Math.floor(this.siso / 48);
+        int soPhong = (int) Math.floor(this.siso / 48);
         if (this.siso % 48 > 5) {
-            temp++;
+            soPhong++;
         }
-        return temp;
+        return soPhong;
     }
 
     @Override

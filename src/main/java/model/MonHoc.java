@@ -49,12 +49,12 @@ public class MonHoc {
         // Computes the ceiling of soTinChiTH * 30 / 12 using int division plus a remainder check.
         // For example, 1 credit gives 30, and 30 / 12 is 2 remainder 6, so 3. 2 credits give 60,
         // exactly 5. Zero practice credits give 0.
-        int n = this.getSoTinChiTH() * 30;
-        int temp = (int) Math.floor(n / 12);
-        if (n % 12 != 0) {
-            temp++;
+        int tongSoTiet = this.getSoTinChiTH() * 30;
+        int soTiet = (int) Math.floor(tongSoTiet / 12);
+        if (tongSoTiet % 12 != 0) {
+            soTiet++;
         }
-        return temp;
+        return soTiet;
     }
 
     public int getSoTietTHTrongBuoi() {
