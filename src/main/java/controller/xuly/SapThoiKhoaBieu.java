@@ -52,26 +52,26 @@ public class SapThoiKhoaBieu {
      * example, an 8x6 re prints rows 0 and 1, columns 0 to 2.
      */
     public static String toString(int[][] re, int[][] load) {
-        String acc = "";
+        String ketQua = "";
 
         for (int i = 0; i < re.length / 4; i++) {
             for (int j = 0; j < re[0].length / 2; j++) {
-                acc += " " + re[i][j] + "*" + load[i][j];
+                ketQua += " " + re[i][j] + "*" + load[i][j];
             }
-            acc += " --------dong --" + i + "\n";
+            ketQua += " --------dong --" + i + "\n";
         }
-        return acc.toString();
+        return ketQua.toString();
     }
 
     public static String toString(int[][] re) {
-        String acc = "";
+        String ketQua = "";
 
         for (int i = 0; i < re.length; i++) {
             for (int j = 0; j < re[0].length; j++) {
-                acc += " " + re[i][j] + "*";
+                ketQua += " " + re[i][j] + "*";
             }
-            acc += " --------dong --" + i + "\n";
+            ketQua += " --------dong --" + i + "\n";
         }
-        return acc.toString();
+        return ketQua.toString();
     }
 }

@@ -286,7 +286,7 @@ public class SapThoiKhoaBieuTheoThuTu {
 
     //kiem tra rang buoc cung tiet
     private boolean kiemTraRBCungTiet(String thuPhongTiet) {
-        boolean acc = false;
+        boolean re = false;
         StringTokenizer tokenPhongThuTiet = new StringTokenizer(thuPhongTiet, "_");
         tokenPhongThuTiet.nextToken();
         tokenPhongThuTiet.nextToken();
@@ -308,7 +308,7 @@ public class SapThoiKhoaBieuTheoThuTu {
                 return true;
             }
         }
-        return acc;
+        return re;
     }
 
     //kiem tra rang buoc phong cung khu
@@ -346,30 +346,30 @@ public class SapThoiKhoaBieuTheoThuTu {
     }
 
     private String timThuTuMotDongTrongMaTranHienTrang(int valueDong) {
-        String acc = "";
+        String re = "";
         List<String> tptList = layThuPhongTietCuaMotDong(valueDong);
         if (!tptList.isEmpty()) {
-            acc = tptList.get(0);
+            re = tptList.get(0);
         }
-        return acc;
+        return re;
     }
 
     private String timTietTuMotDongTrongMaTranHienTrang(int valueDong) {
-        String acc = "";
+        String re = "";
         List<String> tptList = layThuPhongTietCuaMotDong(valueDong);
         if (!tptList.isEmpty()) {
-            acc = tptList.get(2);
+            re = tptList.get(2);
         }
-        return acc;
+        return re;
     }
 
     private String timPhongTuMotDongTrongMaTranHienTrang(int valueDong) {
-        String acc = "";
+        String re = "";
         List<String> tptList = layThuPhongTietCuaMotDong(valueDong);
         if (!tptList.isEmpty()) {
-            acc = tptList.get(1);
+            re = tptList.get(1);
         }
-        return acc;
+        return re;
     }
 
     //ham tra ve DS gom thu, phong, tiet cua mot dong trong maTranHienTrang
