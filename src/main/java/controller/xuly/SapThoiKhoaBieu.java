@@ -60,7 +60,7 @@ public class SapThoiKhoaBieu {
             }
             ketQua += " --------dong --" + i + "\n";
         }
-        return ketQua.toString();
+        return ketQua;
     }
 
     public static String toString(int[][] re) {
@@ -72,6 +72,6 @@ public class SapThoiKhoaBieu {
             }
             ketQua += " --------dong --" + i + "\n";
         }
-        return ketQua.toString();
+        return ketQua;
     }
 }
