@@ -26,9 +26,7 @@ public class SapThoiKhoaBieu {
 
     /** Trả về kết quả sắp thời khóa biểu theo heuristic được chọn. */
     public KetQua run(String heuristic) {
-        KetQua ketQua1 = null;
-        ketQua1 = sapXep(heuristic);
-        return ketQua1;
+        return sapXep(heuristic);
     }
 
     /** Chạy giải thuật di truyền trên thứ tự sắp đã cố định. */
