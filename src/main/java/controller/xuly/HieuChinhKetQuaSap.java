@@ -71,7 +71,7 @@ public class HieuChinhKetQuaSap {
      */
     public boolean kiemTraRangBuoc6_1(String thuPhongTiet, String lopMonGVNhom){
         boolean re =false;
-        List temp = new ArrayList();
+        List dsTiet = new ArrayList();
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
         if((soTietThucHanh + HienTrang.Singleton.anhXaDong.get(thuPhongTiet)) <= HienTrang.Singleton.maTranHienTrang.length){
@@ -79,9 +79,9 @@ public class HieuChinhKetQuaSap {
             for(int j=viTriBD;j<(viTriBD+soTietThucHanh);j++){
                 String thu_Phong_Tiet = HienTrang.Singleton.danhSachThuPhongTiet.get(j);
                 int tiet = XuLyDuLieu.Singleton.layTietHoc(thu_Phong_Tiet);
-                temp.add(tiet);
+                dsTiet.add(tiet);
             }
-            if(!(temp.contains(6) && temp.contains(1))){
+            if(!(dsTiet.contains(6) && dsTiet.contains(1))){
                 re =true;
             }
         }
@@ -93,7 +93,7 @@ public class HieuChinhKetQuaSap {
      */
     public boolean kiemTraRangBuoc12_7(String thuPhongTiet, String lopMonGVNhom){
         boolean re =false;
-        List temp = new ArrayList();
+        List dsTiet = new ArrayList();
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
         if((soTietThucHanh + HienTrang.Singleton.anhXaDong.get(thuPhongTiet)) <= HienTrang.Singleton.maTranHienTrang.length){
@@ -101,9 +101,9 @@ public class HieuChinhKetQuaSap {
             for(int j=viTriBD;j<(viTriBD+soTietThucHanh);j++){
                 String thu_Phong_Tiet = HienTrang.Singleton.danhSachThuPhongTiet.get(j);
                 int tiet = XuLyDuLieu.Singleton.layTietHoc(thu_Phong_Tiet);
-                temp.add(tiet);
+                dsTiet.add(tiet);
             }
-            if(!(temp.contains(12) && temp.contains(7))){
+            if(!(dsTiet.contains(12) && dsTiet.contains(7))){
                 re =true;
             }
         }
@@ -115,7 +115,7 @@ public class HieuChinhKetQuaSap {
      */
     public boolean kiemtraRangBuocTiet(String thuPhongTiet, String lopMonGVNhom){
         boolean re =false;
-        List temp = new ArrayList();
+        List dsTiet = new ArrayList();
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
         if(HienTrang.Singleton.anhXaDong.keySet().contains(thuPhongTiet)){
@@ -127,9 +127,9 @@ public class HieuChinhKetQuaSap {
                 else{
                     for(int j=XuLyDuLieu.Singleton.layTietHoc(thuPhongTiet);j<(XuLyDuLieu.Singleton.layTietHoc(thuPhongTiet)+soTietThucHanh);j++){
                         int tiet = j;
-                        temp.add(tiet);
+                        dsTiet.add(tiet);
                     }
-                    if(temp.contains(6) && temp.contains(7))
+                    if(dsTiet.contains(6) && dsTiet.contains(7))
                         re =false;
                     else
                         re =true;

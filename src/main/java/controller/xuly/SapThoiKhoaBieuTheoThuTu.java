@@ -159,7 +159,7 @@ public class SapThoiKhoaBieuTheoThuTu {
     // kiem tra rang buoc tiet
     public boolean kiemtraRangBuocTiet(String thuPhongTiet, String lopMonGVNhom) {
         boolean re = false;
-        List temp = new ArrayList();
+        List dsTiet = new ArrayList();
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
         if ((soTietThucHanh + anhXaDong.get(thuPhongTiet)) <= (maTranHienTrang.length)) {
@@ -170,9 +170,9 @@ public class SapThoiKhoaBieuTheoThuTu {
             if ((tietHoc + soTietThucHanh - 1) <= 12) {
                 for (int j = tietHoc; j < XuLyDuLieu.layTietHoc(thuPhongTiet) + soTietThucHanh; j++) {
                     int tiet = j;
-                    temp.add(tiet);
+                    dsTiet.add(tiet);
                 }
-                if (temp.contains(6) && temp.contains(7)) {
+                if (dsTiet.contains(6) && dsTiet.contains(7)) {
                     return re;
                 } else {
                     re = true;
@@ -186,7 +186,7 @@ public class SapThoiKhoaBieuTheoThuTu {
     //kiem tra rang buoc 6_1
     public boolean kiemTraRangBuoc6_1(String thuPhongTiet, String lopMonGVNhom) {
         boolean re = false;
-        List temp = new ArrayList();
+        List dsTiet = new ArrayList();
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
         if ((soTietThucHanh + anhXaDong.get(thuPhongTiet)) <= (maTranHienTrang.length)) {
@@ -194,9 +194,9 @@ public class SapThoiKhoaBieuTheoThuTu {
             for (int j = viTriBD; j < viTriBD + soTietThucHanh; j++) {
                 String thu_Phong_Tiet = danhSachThuPhongTiet.get(j);
                 int tiet = XuLyDuLieu.layTietHoc(thu_Phong_Tiet);
-                temp.add(tiet);
+                dsTiet.add(tiet);
             }
-            if (temp.contains(6) && temp.contains(1)) {
+            if (dsTiet.contains(6) && dsTiet.contains(1)) {
             } else {
                 re = true;
             }
@@ -207,7 +207,7 @@ public class SapThoiKhoaBieuTheoThuTu {
     //kiem tra rang buoc 12_7
     public boolean kiemTraRangBuoc12_7(String thuPhongTiet, String lopMonGVNhom) {
         boolean re = false;
-        List temp = new ArrayList();
+        List dsTiet = new ArrayList();
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
         if ((soTietThucHanh + anhXaDong.get(thuPhongTiet)) <= (maTranHienTrang.length)) {
@@ -215,9 +215,9 @@ public class SapThoiKhoaBieuTheoThuTu {
             for (int j = viTriBD; j < viTriBD + soTietThucHanh; j++) {
                 String thu_Phong_Tiet = danhSachThuPhongTiet.get(j);
                 int tiet = XuLyDuLieu.layTietHoc(thu_Phong_Tiet);
-                temp.add(tiet);
+                dsTiet.add(tiet);
             }
-            if (temp.contains(12) && temp.contains(7)) {
+            if (dsTiet.contains(12) && dsTiet.contains(7)) {
             } else {
                 re = true;
             }
