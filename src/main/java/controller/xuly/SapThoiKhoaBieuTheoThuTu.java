@@ -394,7 +394,7 @@ public class SapThoiKhoaBieuTheoThuTu {
 
     //ham xac dinh cac cot cung lop hoac cung giang vien, khong thuoc dsCotLienQuanLopMon
     public List<Integer> xacDinhCacCotLienQuanDenLopVaGiangVien(String lopMonGVNhom, List<Integer> dsCotLienQuanLopMon) {
-        List<Integer> tam = new ArrayList<>();
+        List<Integer> dsCotLienQuan = new ArrayList<>();
         List<Integer> dsCot = new ArrayList<>();
         Lop lop = XuLyDuLieu.Singleton.layLop(lopMonGVNhom);
         GiangVien giangVien = XuLyDuLieu.Singleton.layGiangVien(lopMonGVNhom);
@@ -402,19 +402,19 @@ public class SapThoiKhoaBieuTheoThuTu {
             String lopMonGiangVienNhom = danhSachLopMonGiangVienNhom.get(i);
             Lop l = XuLyDuLieu.Singleton.layLop(lopMonGiangVienNhom);
             GiangVien gv = XuLyDuLieu.Singleton.layGiangVien(lopMonGiangVienNhom);
-            // A column is related if it shares either the class or the lecturer. The list tam
-            // removes duplicates before the current class and subject's own columns are filtered
-            // out.
+            // A column is related if it shares either the class or the lecturer. The list
+            // dsCotLienQuan removes duplicates before the current class and subject's own columns
+            // are filtered out.
             if (lop.getIdLop().equals(l.getIdLop()) || giangVien.getIdGiangVien().equals(gv.getIdGiangVien())) {
-                if (!tam.contains(anhXaCot.get(lopMonGiangVienNhom))) {
-                    tam.add(anhXaCot.get(lopMonGiangVienNhom));
+                if (!dsCotLienQuan.contains(anhXaCot.get(lopMonGiangVienNhom))) {
+                    dsCotLienQuan.add(anhXaCot.get(lopMonGiangVienNhom));
                 }
 
             }
         }
-        for (int i = 0; i < tam.size(); i++) {
-            if (!dsCotLienQuanLopMon.contains(tam.get(i))) {
-                dsCot.add(tam.get(i));
+        for (int i = 0; i < dsCotLienQuan.size(); i++) {
+            if (!dsCotLienQuanLopMon.contains(dsCotLienQuan.get(i))) {
+                dsCot.add(dsCotLienQuan.get(i));
             }
         }
         return dsCot;
@@ -450,13 +450,13 @@ public class SapThoiKhoaBieuTheoThuTu {
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
         List<String> danhsachThuPhongTiet = HienTrang.Singleton.danhSachThuPhongTiet;
         for (int i = 0; i < danhsachThuPhongTiet.size(); i++) {
-            List<Integer> tam = new ArrayList<>();
+            List<Integer> dsDong = new ArrayList<>();
             String thuPhongTiet = danhsachThuPhongTiet.get(i);
             if (kiemtraTatCaRangBuoc(thuPhongTiet, lopMonGVNhom)) {
                 for (int k = i; k < i + soTietThucHanh; k++) {
-                    tam.add(k);
+                    dsDong.add(k);
                 }
-                index = tam;
+                index = dsDong;
                 break;
             }
         }
@@ -474,16 +474,16 @@ public class SapThoiKhoaBieuTheoThuTu {
         for (int i = 0; i < danhsachThuPhongTiet.size(); i++) {
             String thuPhongTiet = danhsachThuPhongTiet.get(i);
             if (kiemtraTatCaRangBuoc(thuPhongTiet, lopMonGVNhom)) {
-                List<Integer> tam = new ArrayList<>();
+                List<Integer> dsDong = new ArrayList<>();
                 int soLanTrungLap = timSoLanTrungLap(thuPhongTiet, soTietThucHanh);
                 // With a strict >, the first row with the highest overlap wins. soLanTL starts
                 // below 0, so a valid row is chosen even when every valid row scores 0.
                 if (soLanTrungLap > soLanTL) {
                     soLanTL = soLanTrungLap;
                     for (int k = i; k < i + soTietThucHanh; k++) {
-                        tam.add(k);
+                        dsDong.add(k);
                     }
-                    index = tam;
+                    index = dsDong;
 
                 }
             }
@@ -620,10 +620,10 @@ public class SapThoiKhoaBieuTheoThuTu {
         // first 1 in each column is counted, and the final count merges columns of the same class
         // and subject.
         for (int j = 0; j < maTranKetQua[0].length; j++) {
-            int bienTam = 0;
+            int giaTri = 0;
             for (int i = 0; i < maTranKetQua.length; i++) {
-                bienTam = maTranKetQua[i][j];
-                if (bienTam == 1) {
+                giaTri = maTranKetQua[i][j];
+                if (giaTri == 1) {
                     String lopMonGV = danhSachLopMonGiangVienNhom.get(j);
                     Lop l = XuLyDuLieu.Singleton.layLop(lopMonGV);
                     MonHoc mHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGV);
@@ -692,8 +692,8 @@ public class SapThoiKhoaBieuTheoThuTu {
             // columns.
             for (int k = 1; k <= soPhong; k++) {
                 String lopMonGVNhom = lopMonGV + "_" + k;
-                Set<String> setkeyMaTranhienTrang1 = anhXaCot.keySet();
-                if (setkeyMaTranhienTrang1.contains(lopMonGVNhom)) {
+                Set<String> keyAnhXaCot = anhXaCot.keySet();
+                if (keyAnhXaCot.contains(lopMonGVNhom)) {
                     dsCot.add(anhXaCot.get(lopMonGVNhom));
                 }
             }
