@@ -72,8 +72,8 @@ public class SapThoiKhoaBieuTheoThuTu {
         this.sequence = sequence;
     }
 
-    public static void setHeuristic(String huericticOther) {
-        heuristic = huericticOther;
+    public static void setHeuristic(String heuristicOther) {
+        heuristic = heuristicOther;
     }
 
     public int[][] toi(int[] sequence) {
