@@ -313,8 +313,8 @@ public class GiaiThuatDiTruyen {
 											+ "cho " + (XuLyDuLieu.Singleton.danhsachLop_MonThucHanh.size() - soLopMonSapDuoc) + " Lớp Môn chưa được xếp."
 											+ "Nếu chọn NO  chạy tiếp vòng lặp.", "Chương Trình Cho Kết Quả Khả Quan",
 									JOptionPane.YES_NO_OPTION);
-					// 0 is the YES option. Choosing NO continues the loop.
-					if (n == 0) {
+					// Choosing NO continues the loop.
+					if (n == JOptionPane.YES_OPTION) {
 						try {
 							DataBase.getInstance()
 									.deleteBang("ThamSo");
