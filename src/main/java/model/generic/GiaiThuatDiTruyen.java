@@ -303,7 +303,7 @@ public class GiaiThuatDiTruyen {
 				// Worked example: with 40 class-subjects, the dialog appears once 37 or more are
 				// placed, and it asks again on every later iteration that still qualifies.
 				if (soLopMonSapDuoc >= (XuLyDuLieu.Singleton.danhsachLop_MonThucHanh.size() - 3)) {
-					int n = JOptionPane
+					int traLoi = JOptionPane
 							.showConfirmDialog(
 									null,
 									"Đã xếp được " + soLopMonSapDuoc + " Lớp Môn trong tổng số "
@@ -314,7 +314,7 @@ public class GiaiThuatDiTruyen {
 											+ "Nếu chọn NO  chạy tiếp vòng lặp.", "Chương Trình Cho Kết Quả Khả Quan",
 									JOptionPane.YES_NO_OPTION);
 					// Choosing NO continues the loop.
-					if (n == JOptionPane.YES_OPTION) {
+					if (traLoi == JOptionPane.YES_OPTION) {
 						try {
 							DataBase.getInstance()
 									.deleteBang("ThamSo");
