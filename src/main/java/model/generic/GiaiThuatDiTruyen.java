@@ -140,7 +140,7 @@ public class GiaiThuatDiTruyen {
 		}
 
 		for (i = 0; i < soLuongCon; i++) {
-			quanTheMoi.themCaThe((NhiemSacThe) tapHopCon.get(i));
+			quanTheMoi.themCaThe(tapHopCon.get(i));
 
 		}
 
