@@ -225,10 +225,7 @@ public class GiaiThuatDiTruyen {
 
 				
 				
-				quanThe2.getDoThichNghiTrungBinh();
 
-				((NhiemSacThe) quanThe2.getDanhSachCaThe().get(0))
-						.getDoThichNghi();
 			
 
 			} else {
@@ -264,10 +261,7 @@ public class GiaiThuatDiTruyen {
 
 				}
 
-				quanThe1.getDoThichNghiTrungBinh();
 
-				((NhiemSacThe) quanThe1.getDanhSachCaThe().get(0))
-						.getDoThichNghi();
 				
 
 			}
