@@ -653,7 +653,6 @@ public class SapThoiKhoaBieuTheoThuTu {
 
     //tru 1 tren cot LMGVN tai cac dong bat dau tu thuPhongTiet
     public void capNhatSoTru1(String thuPhongTiet, String LMGVN, int soTietThucHanh) {
-        MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(LMGVN);
 
         int cot = anhXaCot.get(LMGVN);
         for (int i = anhXaDong.get(thuPhongTiet); i < anhXaDong.get(thuPhongTiet) + soTietThucHanh; i++) {
@@ -664,7 +663,6 @@ public class SapThoiKhoaBieuTheoThuTu {
     public void traVeMaTranKetQuaLoaiCapNhatTru1(String thuPhongTiet, List dsCotConLai, int soTietThucHanh) {
         for (int i = 0; i < dsCotConLai.size(); i++) {
             String LMGVN = (String) dsCotConLai.get(i);
-            MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(LMGVN);
             int cot = anhXaCot.get(LMGVN);
             for (int j = anhXaDong.get(thuPhongTiet); j < anhXaDong.get(thuPhongTiet) + soTietThucHanh; j++) {
                 maTranKetQua[j][cot] = maTranKetQua[j][cot] + 1;
