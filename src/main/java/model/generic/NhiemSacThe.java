@@ -66,8 +66,8 @@ public class NhiemSacThe {
 		SapThoiKhoaBieuTheoThuTu.getInstance().setSequence(chuoiGen);
 
 
-		KetQua kt = SapThoiKhoaBieuTheoThuTu.getInstance().run();
-		return kt;
+		KetQua kq = SapThoiKhoaBieuTheoThuTu.getInstance().run();
+		return kq;
 		
 	}
 
