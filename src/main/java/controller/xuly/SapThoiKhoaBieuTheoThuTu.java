@@ -72,8 +72,8 @@ public class SapThoiKhoaBieuTheoThuTu {
         this.sequence = sequence;
     }
 
-    public static void setHeuristic(String huericticOther) {
-        heuristic = huericticOther;
+    public static void setHeuristic(String heuristicOther) {
+        heuristic = heuristicOther;
     }
 
     public int[][] toi(int[] sequence) {
@@ -159,7 +159,7 @@ public class SapThoiKhoaBieuTheoThuTu {
     // kiem tra rang buoc tiet
     public boolean kiemtraRangBuocTiet(String thuPhongTiet, String lopMonGVNhom) {
         boolean re = false;
-        List temp = new ArrayList();
+        List dsTiet = new ArrayList();
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
         if ((soTietThucHanh + anhXaDong.get(thuPhongTiet)) <= (maTranHienTrang.length)) {
@@ -170,9 +170,9 @@ public class SapThoiKhoaBieuTheoThuTu {
             if ((tietHoc + soTietThucHanh - 1) <= 12) {
                 for (int j = tietHoc; j < XuLyDuLieu.layTietHoc(thuPhongTiet) + soTietThucHanh; j++) {
                     int tiet = j;
-                    temp.add(tiet);
+                    dsTiet.add(tiet);
                 }
-                if (temp.contains(6) && temp.contains(7)) {
+                if (dsTiet.contains(6) && dsTiet.contains(7)) {
                     return re;
                 } else {
                     re = true;
@@ -186,7 +186,7 @@ public class SapThoiKhoaBieuTheoThuTu {
     //kiem tra rang buoc 6_1
     public boolean kiemTraRangBuoc6_1(String thuPhongTiet, String lopMonGVNhom) {
         boolean re = false;
-        List temp = new ArrayList();
+        List dsTiet = new ArrayList();
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
         if ((soTietThucHanh + anhXaDong.get(thuPhongTiet)) <= (maTranHienTrang.length)) {
@@ -194,9 +194,9 @@ public class SapThoiKhoaBieuTheoThuTu {
             for (int j = viTriBD; j < viTriBD + soTietThucHanh; j++) {
                 String thu_Phong_Tiet = danhSachThuPhongTiet.get(j);
                 int tiet = XuLyDuLieu.layTietHoc(thu_Phong_Tiet);
-                temp.add(tiet);
+                dsTiet.add(tiet);
             }
-            if (temp.contains(6) && temp.contains(1)) {
+            if (dsTiet.contains(6) && dsTiet.contains(1)) {
             } else {
                 re = true;
             }
@@ -207,7 +207,7 @@ public class SapThoiKhoaBieuTheoThuTu {
     //kiem tra rang buoc 12_7
     public boolean kiemTraRangBuoc12_7(String thuPhongTiet, String lopMonGVNhom) {
         boolean re = false;
-        List temp = new ArrayList();
+        List dsTiet = new ArrayList();
         MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGVNhom);
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
         if ((soTietThucHanh + anhXaDong.get(thuPhongTiet)) <= (maTranHienTrang.length)) {
@@ -215,9 +215,9 @@ public class SapThoiKhoaBieuTheoThuTu {
             for (int j = viTriBD; j < viTriBD + soTietThucHanh; j++) {
                 String thu_Phong_Tiet = danhSachThuPhongTiet.get(j);
                 int tiet = XuLyDuLieu.layTietHoc(thu_Phong_Tiet);
-                temp.add(tiet);
+                dsTiet.add(tiet);
             }
-            if (temp.contains(12) && temp.contains(7)) {
+            if (dsTiet.contains(12) && dsTiet.contains(7)) {
             } else {
                 re = true;
             }
@@ -286,7 +286,7 @@ public class SapThoiKhoaBieuTheoThuTu {
 
     //kiem tra rang buoc cung tiet
     private boolean kiemTraRBCungTiet(String thuPhongTiet) {
-        boolean acc = false;
+        boolean re = false;
         StringTokenizer tokenPhongThuTiet = new StringTokenizer(thuPhongTiet, "_");
         tokenPhongThuTiet.nextToken();
         tokenPhongThuTiet.nextToken();
@@ -308,7 +308,7 @@ public class SapThoiKhoaBieuTheoThuTu {
                 return true;
             }
         }
-        return acc;
+        return re;
     }
 
     //kiem tra rang buoc phong cung khu
@@ -346,30 +346,30 @@ public class SapThoiKhoaBieuTheoThuTu {
     }
 
     private String timThuTuMotDongTrongMaTranHienTrang(int valueDong) {
-        String acc = "";
+        String re = "";
         List<String> tptList = layThuPhongTietCuaMotDong(valueDong);
         if (!tptList.isEmpty()) {
-            acc = tptList.get(0);
+            re = tptList.get(0);
         }
-        return acc;
+        return re;
     }
 
     private String timTietTuMotDongTrongMaTranHienTrang(int valueDong) {
-        String acc = "";
+        String re = "";
         List<String> tptList = layThuPhongTietCuaMotDong(valueDong);
         if (!tptList.isEmpty()) {
-            acc = tptList.get(2);
+            re = tptList.get(2);
         }
-        return acc;
+        return re;
     }
 
     private String timPhongTuMotDongTrongMaTranHienTrang(int valueDong) {
-        String acc = "";
+        String re = "";
         List<String> tptList = layThuPhongTietCuaMotDong(valueDong);
         if (!tptList.isEmpty()) {
-            acc = tptList.get(1);
+            re = tptList.get(1);
         }
-        return acc;
+        return re;
     }
 
     //ham tra ve DS gom thu, phong, tiet cua mot dong trong maTranHienTrang
@@ -394,7 +394,7 @@ public class SapThoiKhoaBieuTheoThuTu {
 
     //ham xac dinh cac cot cung lop hoac cung giang vien, khong thuoc dsCotLienQuanLopMon
     public List<Integer> xacDinhCacCotLienQuanDenLopVaGiangVien(String lopMonGVNhom, List<Integer> dsCotLienQuanLopMon) {
-        List<Integer> tam = new ArrayList<>();
+        List<Integer> dsCotLienQuan = new ArrayList<>();
         List<Integer> dsCot = new ArrayList<>();
         Lop lop = XuLyDuLieu.Singleton.layLop(lopMonGVNhom);
         GiangVien giangVien = XuLyDuLieu.Singleton.layGiangVien(lopMonGVNhom);
@@ -402,19 +402,19 @@ public class SapThoiKhoaBieuTheoThuTu {
             String lopMonGiangVienNhom = danhSachLopMonGiangVienNhom.get(i);
             Lop l = XuLyDuLieu.Singleton.layLop(lopMonGiangVienNhom);
             GiangVien gv = XuLyDuLieu.Singleton.layGiangVien(lopMonGiangVienNhom);
-            // A column is related if it shares either the class or the lecturer. The list tam
-            // removes duplicates before the current class and subject's own columns are filtered
-            // out.
+            // A column is related if it shares either the class or the lecturer. The list
+            // dsCotLienQuan removes duplicates before the current class and subject's own columns
+            // are filtered out.
             if (lop.getIdLop().equals(l.getIdLop()) || giangVien.getIdGiangVien().equals(gv.getIdGiangVien())) {
-                if (!tam.contains(anhXaCot.get(lopMonGiangVienNhom))) {
-                    tam.add(anhXaCot.get(lopMonGiangVienNhom));
+                if (!dsCotLienQuan.contains(anhXaCot.get(lopMonGiangVienNhom))) {
+                    dsCotLienQuan.add(anhXaCot.get(lopMonGiangVienNhom));
                 }
 
             }
         }
-        for (int i = 0; i < tam.size(); i++) {
-            if (!dsCotLienQuanLopMon.contains(tam.get(i))) {
-                dsCot.add(tam.get(i));
+        for (int i = 0; i < dsCotLienQuan.size(); i++) {
+            if (!dsCotLienQuanLopMon.contains(dsCotLienQuan.get(i))) {
+                dsCot.add(dsCotLienQuan.get(i));
             }
         }
         return dsCot;
@@ -450,13 +450,13 @@ public class SapThoiKhoaBieuTheoThuTu {
         int soTietThucHanh = monHoc.getSoTietTHTrongBuoi();
         List<String> danhsachThuPhongTiet = HienTrang.Singleton.danhSachThuPhongTiet;
         for (int i = 0; i < danhsachThuPhongTiet.size(); i++) {
-            List<Integer> tam = new ArrayList<>();
+            List<Integer> dsDong = new ArrayList<>();
             String thuPhongTiet = danhsachThuPhongTiet.get(i);
             if (kiemtraTatCaRangBuoc(thuPhongTiet, lopMonGVNhom)) {
                 for (int k = i; k < i + soTietThucHanh; k++) {
-                    tam.add(k);
+                    dsDong.add(k);
                 }
-                index = tam;
+                index = dsDong;
                 break;
             }
         }
@@ -474,16 +474,16 @@ public class SapThoiKhoaBieuTheoThuTu {
         for (int i = 0; i < danhsachThuPhongTiet.size(); i++) {
             String thuPhongTiet = danhsachThuPhongTiet.get(i);
             if (kiemtraTatCaRangBuoc(thuPhongTiet, lopMonGVNhom)) {
-                List<Integer> tam = new ArrayList<>();
+                List<Integer> dsDong = new ArrayList<>();
                 int soLanTrungLap = timSoLanTrungLap(thuPhongTiet, soTietThucHanh);
                 // With a strict >, the first row with the highest overlap wins. soLanTL starts
                 // below 0, so a valid row is chosen even when every valid row scores 0.
                 if (soLanTrungLap > soLanTL) {
                     soLanTL = soLanTrungLap;
                     for (int k = i; k < i + soTietThucHanh; k++) {
-                        tam.add(k);
+                        dsDong.add(k);
                     }
-                    index = tam;
+                    index = dsDong;
 
                 }
             }
@@ -620,10 +620,10 @@ public class SapThoiKhoaBieuTheoThuTu {
         // first 1 in each column is counted, and the final count merges columns of the same class
         // and subject.
         for (int j = 0; j < maTranKetQua[0].length; j++) {
-            int bienTam = 0;
+            int giaTri = 0;
             for (int i = 0; i < maTranKetQua.length; i++) {
-                bienTam = maTranKetQua[i][j];
-                if (bienTam == 1) {
+                giaTri = maTranKetQua[i][j];
+                if (giaTri == 1) {
                     String lopMonGV = danhSachLopMonGiangVienNhom.get(j);
                     Lop l = XuLyDuLieu.Singleton.layLop(lopMonGV);
                     MonHoc mHoc = XuLyDuLieu.Singleton.layMonHoc(lopMonGV);
@@ -653,7 +653,6 @@ public class SapThoiKhoaBieuTheoThuTu {
 
     //tru 1 tren cot LMGVN tai cac dong bat dau tu thuPhongTiet
     public void capNhatSoTru1(String thuPhongTiet, String LMGVN, int soTietThucHanh) {
-        MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(LMGVN);
 
         int cot = anhXaCot.get(LMGVN);
         for (int i = anhXaDong.get(thuPhongTiet); i < anhXaDong.get(thuPhongTiet) + soTietThucHanh; i++) {
@@ -664,7 +663,6 @@ public class SapThoiKhoaBieuTheoThuTu {
     public void traVeMaTranKetQuaLoaiCapNhatTru1(String thuPhongTiet, List dsCotConLai, int soTietThucHanh) {
         for (int i = 0; i < dsCotConLai.size(); i++) {
             String LMGVN = (String) dsCotConLai.get(i);
-            MonHoc monHoc = XuLyDuLieu.Singleton.layMonHoc(LMGVN);
             int cot = anhXaCot.get(LMGVN);
             for (int j = anhXaDong.get(thuPhongTiet); j < anhXaDong.get(thuPhongTiet) + soTietThucHanh; j++) {
                 maTranKetQua[j][cot] = maTranKetQua[j][cot] + 1;
@@ -692,8 +690,8 @@ public class SapThoiKhoaBieuTheoThuTu {
             // columns.
             for (int k = 1; k <= soPhong; k++) {
                 String lopMonGVNhom = lopMonGV + "_" + k;
-                Set<String> setkeyMaTranhienTrang1 = anhXaCot.keySet();
-                if (setkeyMaTranhienTrang1.contains(lopMonGVNhom)) {
+                Set<String> keyAnhXaCot = anhXaCot.keySet();
+                if (keyAnhXaCot.contains(lopMonGVNhom)) {
                     dsCot.add(anhXaCot.get(lopMonGVNhom));
                 }
             }

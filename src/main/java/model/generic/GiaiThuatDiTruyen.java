@@ -140,7 +140,7 @@ public class GiaiThuatDiTruyen {
 		}
 
 		for (i = 0; i < soLuongCon; i++) {
-			quanTheMoi.themCaThe((NhiemSacThe) tapHopCon.get(i));
+			quanTheMoi.themCaThe(tapHopCon.get(i));
 
 		}
 
@@ -225,10 +225,7 @@ public class GiaiThuatDiTruyen {
 
 				
 				
-				quanThe2.getDoThichNghiTrungBinh();
 
-				((NhiemSacThe) quanThe2.getDanhSachCaThe().get(0))
-						.getDoThichNghi();
 			
 
 			} else {
@@ -264,10 +261,7 @@ public class GiaiThuatDiTruyen {
 
 				}
 
-				quanThe1.getDoThichNghiTrungBinh();
 
-				((NhiemSacThe) quanThe1.getDanhSachCaThe().get(0))
-						.getDoThichNghi();
 				
 
 			}
@@ -303,7 +297,7 @@ public class GiaiThuatDiTruyen {
 				// Worked example: with 40 class-subjects, the dialog appears once 37 or more are
 				// placed, and it asks again on every later iteration that still qualifies.
 				if (soLopMonSapDuoc >= (XuLyDuLieu.Singleton.danhsachLop_MonThucHanh.size() - 3)) {
-					int n = JOptionPane
+					int traLoi = JOptionPane
 							.showConfirmDialog(
 									null,
 									"Đã xếp được " + soLopMonSapDuoc + " Lớp Môn trong tổng số "
@@ -313,8 +307,8 @@ public class GiaiThuatDiTruyen {
 											+ "cho " + (XuLyDuLieu.Singleton.danhsachLop_MonThucHanh.size() - soLopMonSapDuoc) + " Lớp Môn chưa được xếp."
 											+ "Nếu chọn NO  chạy tiếp vòng lặp.", "Chương Trình Cho Kết Quả Khả Quan",
 									JOptionPane.YES_NO_OPTION);
-					// 0 is the YES option. Choosing NO continues the loop.
-					if (n == 0) {
+					// Choosing NO continues the loop.
+					if (traLoi == JOptionPane.YES_OPTION) {
 						try {
 							DataBase.getInstance()
 									.deleteBang("ThamSo");
