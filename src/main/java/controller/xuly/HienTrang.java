@@ -152,9 +152,9 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 		for (int i = 0; i < this.danhSachLop.size(); i++) // danhsachlop
 		{
 			for (int j = 0; j < danhSachLop.get(i).getDanhSachMonHoc().size(); j++) {//duyet lop
-				if (((MonHoc) (danhSachLop.get(i).getDanhSachMonHoc().get(j))).getSoTinChiTH()>0){
+				if (danhSachLop.get(i).getDanhSachMonHoc().get(j).getSoTinChiTH()>0){
 					Lop lop = danhSachLop.get(i);
-					MonHoc monHoc = (MonHoc) (lop.getDanhSachMonHoc().get(j));
+					MonHoc monHoc = lop.getDanhSachMonHoc().get(j);
 					List<GiangVien> dsGV=XuLyDuLieu.Singleton.layDSGiangVienCanhThucHanhTuLopMonHoc(lop.getIdLop(), monHoc.getIdMonHoc());
 					//giang vien canh thuc hanh cua lop mon
 					for(GiangVien gv:dsGV){
