@@ -366,7 +366,7 @@ public class HienThiKetQua {
             }
             acc = acc + "\n";
         }
-        return acc.toString();
+        return acc;
     }
 
     // ham sap xep thu tang dan
@@ -581,7 +581,7 @@ public class HienThiKetQua {
             }
             acc = acc + "\n";
         }
-        return acc.toString();
+        return acc;
     }
 
     // ham main
