@@ -359,14 +359,14 @@ public class HienThiKetQua {
             re = layThoiKhoaBieuThucHanhTheoGiangVien("Le Minh Hoa");
         } catch (Exception ex) {
         }
-        String acc = "";
+        String ketQua = "";
         for (String[] dong : re) {
-            for (String i : dong) {
-                acc = acc + " " + i;
+            for (String giaTri : dong) {
+                ketQua = ketQua + " " + giaTri;
             }
-            acc = acc + "\n";
+            ketQua = ketQua + "\n";
         }
-        return acc;
+        return ketQua;
     }
 
     // ham sap xep thu tang dan
@@ -574,14 +574,14 @@ public class HienThiKetQua {
 
     // ham toString
     public static String toString(String[][] re) {
-        String acc = "";
+        String ketQua = "";
         for (int i = 0; i < re.length; i++) {
             for (int j = 0; j < re[0].length; j++) {
-                acc = acc + " " + re[i][j];
+                ketQua = ketQua + " " + re[i][j];
             }
-            acc = acc + "\n";
+            ketQua = ketQua + "\n";
         }
-        return acc;
+        return ketQua;
     }
 
     // ham main
