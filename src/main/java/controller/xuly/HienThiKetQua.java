@@ -92,8 +92,8 @@ public class HienThiKetQua {
             String s = list1.get(i);
             StringTokenizer token = new StringTokenizer(s, "	");
             for (int j = 0; j < 8; j++) {
-                String temp = token.nextToken();
-                result[i][j] = temp;
+                String giaTri = token.nextToken();
+                result[i][j] = giaTri;
             }
         }
         return result;
@@ -134,8 +134,8 @@ public class HienThiKetQua {
             String s = list1.get(i);
             StringTokenizer token = new StringTokenizer(s, "	");
             for (int j = 0; j < 8; j++) {
-                String temp = token.nextToken();
-                result[i][j] = temp;
+                String giaTri = token.nextToken();
+                result[i][j] = giaTri;
             }
         }
         return result;
@@ -174,8 +174,8 @@ public class HienThiKetQua {
             String s = list1.get(i);
             StringTokenizer token = new StringTokenizer(s, "	");
             for (int j = 0; j < 9; j++) {
-                String temp = token.nextToken();
-                result[i][j] = temp;
+                String giaTri = token.nextToken();
+                result[i][j] = giaTri;
             }
         }
         return result;
@@ -219,8 +219,8 @@ public class HienThiKetQua {
             String s = list1.get(i);
             StringTokenizer token = new StringTokenizer(s, "	");
             for (int j = 0; j < 9; j++) {
-                String temp = token.nextToken();
-                result[i][j] = temp;
+                String giaTri = token.nextToken();
+                result[i][j] = giaTri;
             }
         }
         return result;
@@ -256,8 +256,8 @@ public class HienThiKetQua {
             String s = list1.get(i);
             StringTokenizer token = new StringTokenizer(s, "	");
             for (int j = 0; j < 9; j++) {
-                String temp = token.nextToken();
-                result[i][j] = temp;
+                String giaTri = token.nextToken();
+                result[i][j] = giaTri;
             }
         }
         return result;
@@ -433,8 +433,8 @@ public class HienThiKetQua {
             String s = list1.get(i);
             StringTokenizer token = new StringTokenizer(s, "	");
             for (int j = 0; j < 5; j++) {
-                String temp = token.nextToken();
-                tableRecord[i][j] = temp;
+                String giaTri = token.nextToken();
+                tableRecord[i][j] = giaTri;
             }
         }
         return tableRecord;
