@@ -62,7 +62,7 @@ public class HienThiKetQua {
      */
     public String[][] layThoiKhoaBieuLyThuyetTheoGiangVien(String maGV) {
         List<String> list = new ArrayList<String>();
-        List<String> list1 = new ArrayList<String>();
+        List<String> dsDaSapXep = new ArrayList<String>();
 
         String hinhThucHoc = "LT";
         for (int i = 0; i < danhSachLich.size(); i++) {
@@ -83,13 +83,13 @@ public class HienThiKetQua {
                 list.add(s);
             }
         }
-        list1 = sapXepThuTangDan(list);
+        dsDaSapXep = sapXepThuTangDan(list);
         // The column count must equal the number of fields joined above. StringTokenizer treats
         // consecutive tabs as one separator, so an empty field would shift the later columns left.
         // A row with fewer than 8 non-empty fields makes nextToken throw NoSuchElementException.
-        String[][] result = new String[list1.size()][8];
-        for (int i = 0; i < list1.size(); i++) {
-            String s = list1.get(i);
+        String[][] result = new String[dsDaSapXep.size()][8];
+        for (int i = 0; i < dsDaSapXep.size(); i++) {
+            String s = dsDaSapXep.get(i);
             StringTokenizer token = new StringTokenizer(s, "	");
             for (int j = 0; j < 8; j++) {
                 String giaTri = token.nextToken();
@@ -105,7 +105,7 @@ public class HienThiKetQua {
      */
     public String[][] layThoiKhoaBieuThucHanhTheoGiangVien(String maGV) {
         List<String> list = new ArrayList<String>();
-        List<String> list1 = new ArrayList<String>();
+        List<String> dsDaSapXep = new ArrayList<String>();
 
         for (int i = 0; i < danhSachThoiKhoaBieu.size(); i++) {
             String maGiangVienCSDL = danhSachThoiKhoaBieu.get(i).getMaGiangVien().trim();
@@ -128,10 +128,10 @@ public class HienThiKetQua {
             }
 
         }
-        list1 = sapXepThuTangDan(list);
-        String[][] result = new String[list1.size()][8];
-        for (int i = 0; i < list1.size(); i++) {
-            String s = list1.get(i);
+        dsDaSapXep = sapXepThuTangDan(list);
+        String[][] result = new String[dsDaSapXep.size()][8];
+        for (int i = 0; i < dsDaSapXep.size(); i++) {
+            String s = dsDaSapXep.get(i);
             StringTokenizer token = new StringTokenizer(s, "	");
             for (int j = 0; j < 8; j++) {
                 String giaTri = token.nextToken();
@@ -147,7 +147,7 @@ public class HienThiKetQua {
      */
     public String[][] layThoiKhoaBieuThucHanhTheoLop(String idLop) {
         List<String> list = new ArrayList<String>();
-        List<String> list1 = new ArrayList<String>();
+        List<String> dsDaSapXep = new ArrayList<String>();
         for (int i = 0; i < danhSachThoiKhoaBieu.size(); i++) {
             String idLopCSDL = danhSachThoiKhoaBieu.get(i).getIdLop().trim();
             if (idLop.trim().equals(idLopCSDL)) {
@@ -168,10 +168,10 @@ public class HienThiKetQua {
             }
 
         }
-        list1 = sapXepThuTangDan(list);
-        String[][] result = new String[list1.size()][9];
-        for (int i = 0; i < list1.size(); i++) {
-            String s = list1.get(i);
+        dsDaSapXep = sapXepThuTangDan(list);
+        String[][] result = new String[dsDaSapXep.size()][9];
+        for (int i = 0; i < dsDaSapXep.size(); i++) {
+            String s = dsDaSapXep.get(i);
             StringTokenizer token = new StringTokenizer(s, "	");
             for (int j = 0; j < 9; j++) {
                 String giaTri = token.nextToken();
@@ -187,7 +187,7 @@ public class HienThiKetQua {
      */
     public String[][] layThoiKhoaBieuLyThuyetTheoLop(String idLop) {
         List<String> list = new ArrayList<String>();
-        List<String> list1 = new ArrayList<String>();
+        List<String> dsDaSapXep = new ArrayList<String>();
 
         String hinhThucHoc = "LT";
         for (int i = 0; i < danhSachLich.size(); i++) {
@@ -213,10 +213,10 @@ public class HienThiKetQua {
             }
 
         }
-        list1 = sapXepThuTangDan(list);
-        String[][] result = new String[list1.size()][9];
-        for (int i = 0; i < list1.size(); i++) {
-            String s = list1.get(i);
+        dsDaSapXep = sapXepThuTangDan(list);
+        String[][] result = new String[dsDaSapXep.size()][9];
+        for (int i = 0; i < dsDaSapXep.size(); i++) {
+            String s = dsDaSapXep.get(i);
             StringTokenizer token = new StringTokenizer(s, "	");
             for (int j = 0; j < 9; j++) {
                 String giaTri = token.nextToken();
@@ -229,7 +229,7 @@ public class HienThiKetQua {
     /*LAY THOI KHOA BIEU THEO PHONG*/
     public String[][] layThoiKhoaBieuTheoPhong(String idPhong) {
         List<String> list = new ArrayList<String>();
-        List<String> list1 = new ArrayList<String>();
+        List<String> dsDaSapXep = new ArrayList<String>();
         for (int i = 0; i < danhSachThoiKhoaBieu.size(); i++) {
             String idPhongCSDL = danhSachThoiKhoaBieu.get(i).getIdPhong().trim();
             if (idPhong.trim().equals(idPhongCSDL)) {
@@ -250,10 +250,10 @@ public class HienThiKetQua {
             }
 
         }
-        list1 = sapXepThuTangDan(list);
-        String[][] result = new String[list1.size()][9];
-        for (int i = 0; i < list1.size(); i++) {
-            String s = list1.get(i);
+        dsDaSapXep = sapXepThuTangDan(list);
+        String[][] result = new String[dsDaSapXep.size()][9];
+        for (int i = 0; i < dsDaSapXep.size(); i++) {
+            String s = dsDaSapXep.get(i);
             StringTokenizer token = new StringTokenizer(s, "	");
             for (int j = 0; j < 9; j++) {
                 String giaTri = token.nextToken();
@@ -272,14 +272,14 @@ public class HienThiKetQua {
         for (int k = 0; k < dsLop.size(); k++) {
             String idLop = dsLop.get(k).getIdLop();
             String[][] tkbth = layThoiKhoaBieuThucHanhTheoLop(idLop);
-            List tam1 = new ArrayList<>();
+            List dsIdMonHoc = new ArrayList<>();
             for (int i = 0; i < tkbth.length; i++) {
                 // Column 1 of layThoiKhoaBieuThucHanhTheoLop is the subject id. One subject split
                 // into several groups or sessions still counts once after demCacPhanTuKTrungNhau.
                 String idMonHoc = tkbth[i][1];
-                tam1.add(idMonHoc);
+                dsIdMonHoc.add(idMonHoc);
             }
-            int soMonDuocSap = XuLyDuLieu.Singleton.demCacPhanTuKTrungNhau(tam1);
+            int soMonDuocSap = XuLyDuLieu.Singleton.demCacPhanTuKTrungNhau(dsIdMonHoc);
             int tongSoMonThucHanh = XuLyDuLieu.Singleton.tinhSoMonThucHanhChoLop(idLop);
             result.add(XuLyDuLieu.Singleton.danhSachLop.get(k).getIdLop() + "\t" + tongSoMonThucHanh + "\t" + soMonDuocSap);
         }
@@ -403,7 +403,7 @@ public class HienThiKetQua {
      */
     public String[][] layDuLieuTKB() {
         List<String> list = new ArrayList<String>();
-        List<String> list1 = new ArrayList<String>();
+        List<String> dsDaSapXep = new ArrayList<String>();
 
         for (int i = 0; i < danhSachThoiKhoaBieu.size(); i++) {
             String record = "";
@@ -425,12 +425,12 @@ public class HienThiKetQua {
             list.add(record);
         }
 
-        list1 = sapXepThuTangDan(list);
+        dsDaSapXep = sapXepThuTangDan(list);
 
-        String[][] tableRecord = new String[list1.size()][5];
+        String[][] tableRecord = new String[dsDaSapXep.size()][5];
 
-        for (int i = 0; i < list1.size(); i++) {
-            String s = list1.get(i);
+        for (int i = 0; i < dsDaSapXep.size(); i++) {
+            String s = dsDaSapXep.get(i);
             StringTokenizer token = new StringTokenizer(s, "	");
             for (int j = 0; j < 5; j++) {
                 String giaTri = token.nextToken();
