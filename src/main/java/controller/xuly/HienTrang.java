@@ -477,7 +477,7 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 	 * under another teacher counts as present.
 	 */
 	private boolean dsLopMonGiangVienNhomCoChuaLopMonNhom(String lopMonGVNhom) {
-		boolean acc=false;
+		boolean coChua=false;
 		StringTokenizer token=new StringTokenizer(lopMonGVNhom,"_");
 		String idLop=token.nextToken();
 		String idMonHoc=token.nextToken();
@@ -490,12 +490,12 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 			token2.nextToken();
 			String nhom2=token2.nextToken();
 			if(idLop.equals(idLop2)&&(idMonHoc.equals(idMonHoc2))&&(nhom.equals(nhom2))){
-				acc=true;
+				coChua=true;
 				break;
 			}
 				
 		}
-		return acc;
+		return coChua;
 	}
 	/**
 	 * There must be at least one group for the class and subject. With none, reading the last
@@ -519,8 +519,8 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 		}
 		Collections.sort(listSoNhomDangCo);
 		System.out.println("listSoNhomDangCo="+listSoNhomDangCo.toString());
-		int acc=listSoNhomDangCo.get(listSoNhomDangCo.size()-1);
-		System.out.println("acc="+acc);
-		return acc;
+		int soNhomLonNhat=listSoNhomDangCo.get(listSoNhomDangCo.size()-1);
+		System.out.println("acc="+soNhomLonNhat);
+		return soNhomLonNhat;
 	}
 }
