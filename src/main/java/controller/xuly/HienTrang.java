@@ -430,18 +430,18 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 	//chia so phong cho cac giang vien, phan du duoc cong vao nhung giang vien dau
 	public static List<Integer> layDsPhanPhongChoGiangVien(int soPhong,int soGiangVien){
 		List<Integer> ds=new ArrayList<>();
-		int sP=soPhong;
+		int soPhongConLai=soPhong;
 		for(int i=soGiangVien;i>0;i--){
 			// This is integer division, so Math.round does not change it.
-			int temp=Math.round(sP/i);
-			if((sP%i)!=0){
-				temp++;
-				sP=sP-temp;
-				ds.add(temp);
+			int soPhongDuocChia=Math.round(soPhongConLai/i);
+			if((soPhongConLai%i)!=0){
+				soPhongDuocChia++;
+				soPhongConLai=soPhongConLai-soPhongDuocChia;
+				ds.add(soPhongDuocChia);
 			}
 			else{
-				sP=sP-temp;
-				ds.add(temp);
+				soPhongConLai=soPhongConLai-soPhongDuocChia;
+				ds.add(soPhongDuocChia);
 			}
 		}
 		return ds;
