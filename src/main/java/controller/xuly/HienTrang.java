@@ -405,12 +405,12 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 		List<GiangVien> dsGV=new ArrayList<>();
 		List<String> dsSoTietDayTrongTuanCuaCacGV=new ArrayList<>();
 		for(GiangVien gv:dsGiangVien){//b1
-			List<Integer> tam=new ArrayList<>();
+			List<Integer> dsDongDay=new ArrayList<>();
 			List<LopMon> danhSachLopMon=gv.getDanhSachLopMon();
 			for(int j=0;j<danhSachLopMon.size();j++){
-				tam.addAll(xacDinhDongLienQuanDenGiangVien(danhSachLopMon.get(j)));
+				dsDongDay.addAll(xacDinhDongLienQuanDenGiangVien(danhSachLopMon.get(j)));
 			}
-			int soTietDayTrongTuan=tam.size();
+			int soTietDayTrongTuan=dsDongDay.size();
 			dsSoTietDayTrongTuanCuaCacGV.add(soTietDayTrongTuan+" "+gv.getIdGiangVien());
 		}
 		List<String> dsSoTietDayTrongTuanCuaCacGVDaSort=sortList(dsSoTietDayTrongTuanCuaCacGV);//b2
