@@ -183,8 +183,8 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 		for(int i=0;i<this.danhSachLopMonGiangVienNhom.size();i++){
 			String lMGVN=this.danhSachLopMonGiangVienNhom.get(i);
 			// The class is looked up from the group key itself.
-			Lop l=XuLyDuLieu.Singleton.layLop(lMGVN);
-			if(lop.getIdLop().equals(l.getIdLop())){
+			Lop lopCuaNhom=XuLyDuLieu.Singleton.layLop(lMGVN);
+			if(lop.getIdLop().equals(lopCuaNhom.getIdLop())){
 				if(this.anhXaCot.keySet().contains(lMGVN))
 					dsCot.add(new Integer(this.anhXaCot.get(lMGVN)));
 			}
@@ -296,11 +296,11 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 	 */
 	public List<Integer> xacDinhCacDongBanRiengTuCuaGV(String maGV){
 		List<Integer> dsDong=new ArrayList<>();
-		List<RangBuocGiangVien> list=XuLyDuLieu.Singleton.layRangBuocGiangVien(maGV);
-		for(RangBuocGiangVien l:list){
-			int thu=l.getThu();
-			int tietBD=l.getTietBD();
-			int tietKT=l.getTietKT();
+		List<RangBuocGiangVien> dsRangBuoc=XuLyDuLieu.Singleton.layRangBuocGiangVien(maGV);
+		for(RangBuocGiangVien rangBuoc:dsRangBuoc){
+			int thu=rangBuoc.getThu();
+			int tietBD=rangBuoc.getTietBD();
+			int tietKT=rangBuoc.getTietKT();
 			for(int k=0;k<this.danhSachPhongThucHanh.size();k++){
 				String idPhong=this.danhSachPhongThucHanh.get(k).getIdPhong();
 				for (int i=tietBD;i<=tietKT;i++){
@@ -349,11 +349,11 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 		for(int i=0;i<danhSachPhong.size();i++){
 			Phong phong=danhSachPhong.get(i);
 			String idPhong=phong.getIdPhong();
-			List<RangBuocPhong> list=XuLyDuLieu.Singleton.layRangBuocPhong(idPhong);
-			for(RangBuocPhong l:list){
-				int thu=l.getThu();
-				int tietBD=l.getTietBD();
-				int tietKT=l.getTietKT();
+			List<RangBuocPhong> dsRangBuoc=XuLyDuLieu.Singleton.layRangBuocPhong(idPhong);
+			for(RangBuocPhong rangBuoc:dsRangBuoc){
+				int thu=rangBuoc.getThu();
+				int tietBD=rangBuoc.getTietBD();
+				int tietKT=rangBuoc.getTietKT();
 				for (int j=tietBD;j<=tietKT;j++){
 					String tpt=thu+"_"+idPhong+"_"+j;
 					if (this.anhXaDong.keySet().contains(tpt))
