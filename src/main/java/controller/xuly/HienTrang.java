@@ -186,7 +186,7 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 			Lop lopCuaNhom=XuLyDuLieu.Singleton.layLop(lMGVN);
 			if(lop.getIdLop().equals(lopCuaNhom.getIdLop())){
 				if(this.anhXaCot.keySet().contains(lMGVN))
-					dsCot.add(new Integer(this.anhXaCot.get(lMGVN)));
+					dsCot.add(this.anhXaCot.get(lMGVN));
 			}
 		}
 		return dsCot;
@@ -206,7 +206,7 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 				for(int l=lichNgay.getTietBatDau();l<=lichNgay.getTietKetThuc();l++){
 					String tpt=lichNgay.getThu().getIdThu()+"_"+idPhong+"_"+l;
 					if (this.anhXaDong.keySet().contains(tpt))
-						dsDong.add(new Integer(this.anhXaDong.get(tpt)));
+						dsDong.add(this.anhXaDong.get(tpt));
 				}
 			}
 		}
@@ -222,7 +222,7 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 			List<Integer> dsDong=this.xacDinhCacDongLienQuanDenLop(lop);
 			for(int j=0;j<dsDong.size();j++){
 				for(int k=0;k<dsCot.size();k++){
-					this.maTranHienTrang[dsDong.get(j).intValue()][dsCot.get(k).intValue()]=1;
+					this.maTranHienTrang[dsDong.get(j)][dsCot.get(k)]=1;
 				}
 			}
 					
@@ -244,7 +244,7 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 					for(int l=lichNgay.getTietBatDau();l<=lichNgay.getTietKetThuc();l++){
 					String tpt=lichNgay.getThu().getIdThu()+"_"+idPhong+"_"+l;
 				if (this.anhXaDong.keySet().contains(tpt))
-					dsDong.add(new Integer(this.anhXaDong.get(tpt)));
+					dsDong.add(this.anhXaDong.get(tpt));
 					}
 			}
 		}
@@ -271,7 +271,7 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 				for(int k=1;k<=soPhong;k++){
 					String lopMonGVNhom=lopMonGV+"_"+k;//nhom
 					if(this.anhXaCot.keySet().contains(lopMonGVNhom))//kt ton tai
-						dsCotCuaGV.add(new Integer(anhXaCot.get(lopMonGVNhom)));
+						dsCotCuaGV.add(anhXaCot.get(lopMonGVNhom));
 				}
 			}
 			for (LopMon lm : dsLopMon) {
@@ -285,7 +285,7 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 			}
 			for (Integer dong : dsDongCuaGV) {
 				for (Integer cot : dsCotCuaGV) {
-						this.maTranHienTrang[dong.intValue()][cot.intValue()] = 1;
+						this.maTranHienTrang[dong][cot] = 1;
 				}
 			}
 		}
@@ -306,7 +306,7 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 				for (int i=tietBD;i<=tietKT;i++){
 					String tpt=thu+"_"+idPhong+"_"+i;
 					if (this.anhXaDong.keySet().contains(tpt))
-						dsDong.add(new Integer(this.anhXaDong.get(tpt)));
+						dsDong.add(this.anhXaDong.get(tpt));
 				}
 			}
 		}
@@ -357,15 +357,15 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 				for (int j=tietBD;j<=tietKT;j++){
 					String tpt=thu+"_"+idPhong+"_"+j;
 					if (this.anhXaDong.keySet().contains(tpt))
-						dsDong.add(new Integer(this.anhXaDong.get(tpt)));
+						dsDong.add(this.anhXaDong.get(tpt));
 				}
 			}
 		}
 		for(int k=0;k<this.anhXaCot.size();k++)
-			dsCot.add(new Integer(k));
+			dsCot.add(k);
 		for(int f=0;f<dsDong.size();f++){
 			for(int l=0;l<dsCot.size();l++){
-				this.maTranHienTrang[dsDong.get(f).intValue()][dsCot.get(l).intValue()]=1;
+				this.maTranHienTrang[dsDong.get(f)][dsCot.get(l)]=1;
 			}
 		}
 	}
@@ -391,7 +391,7 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 		for(int i=0;i<dsGVDaSapXepTheoSoTietDay.size();i++){
 			GiangVien gv=dsGVDaSapXepTheoSoTietDay.get(i);
 			if(gv.getIdGiangVien().equals(giangVien.getIdGiangVien()))
-				soPhongGVCanhThucHanh=dsPhanPhong.get(i).intValue();
+				soPhongGVCanhThucHanh=dsPhanPhong.get(i);
 		}
 		return soPhongGVCanhThucHanh;
 	}
