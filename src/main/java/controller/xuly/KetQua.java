@@ -45,7 +45,7 @@ public class KetQua {
             Lop lop = XuLyDuLieu.Singleton.layLop(lopMonGVNhom);
             String idLop =lop.getIdLop();
             int soTietThucHanh =monHoc.getSoTietTHTrongBuoi();
-            String mHoc = monHoc.getTenMonHoc();
+            String tenMonHoc = monHoc.getTenMonHoc();
             String idMonHoc=monHoc.getIdMonHoc();
             String idGV =XuLyDuLieu.Singleton.layGiangVien(lopMonGVNhom).getIdGiangVien();
             String tenGV = XuLyDuLieu.Singleton.layGiangVien(lopMonGVNhom).getTenGiangVien();
@@ -58,8 +58,8 @@ public class KetQua {
                     int tietKetThuc = tietBatDau+soTietThucHanh-1;
                     // layThu must return a numeric day, or parseInt throws NumberFormatException.
                     int idThu = Integer.parseInt(XuLyDuLieu.Singleton.layThu(thuPhongTiet));
-                    String phong = XuLyDuLieu.Singleton.layPhong(thuPhongTiet).getIdPhong();
-                    DataBase.singleton.insertThoiKhoaBieu(idLop, idThu, idMonHoc, mHoc, hinhThucHoc, idGV, tenGV, nhomThucHanh, tietBatDau, tietKetThuc, phong);
+                    String idPhong = XuLyDuLieu.Singleton.layPhong(thuPhongTiet).getIdPhong();
+                    DataBase.singleton.insertThoiKhoaBieu(idLop, idThu, idMonHoc, tenMonHoc, hinhThucHoc, idGV, tenGV, nhomThucHanh, tietBatDau, tietKetThuc, idPhong);
                     break;
                 }
             }
@@ -87,8 +87,8 @@ public class KetQua {
                 for(int j=0;j<maTranKetQua.length;j++){
                     if(maTranKetQua[j][cot]==1){
                         String tpt = HienTrang.Singleton.danhSachThuPhongTiet.get(j);
-                        String t = XuLyDuLieu.Singleton.layThu(tpt);
-                        dsThu.add(t);
+                        String thu = XuLyDuLieu.Singleton.layThu(tpt);
+                        dsThu.add(thu);
                         break;
                     }
                 }
