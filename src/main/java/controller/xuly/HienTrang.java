@@ -152,9 +152,9 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 		for (int i = 0; i < this.danhSachLop.size(); i++) // danhsachlop
 		{
 			for (int j = 0; j < danhSachLop.get(i).getDanhSachMonHoc().size(); j++) {//duyet lop
-				if (((MonHoc) (danhSachLop.get(i).getDanhSachMonHoc().get(j))).getSoTinChiTH()>0){
+				if (danhSachLop.get(i).getDanhSachMonHoc().get(j).getSoTinChiTH()>0){
 					Lop lop = danhSachLop.get(i);
-					MonHoc monHoc = (MonHoc) (lop.getDanhSachMonHoc().get(j));
+					MonHoc monHoc = lop.getDanhSachMonHoc().get(j);
 					List<GiangVien> dsGV=XuLyDuLieu.Singleton.layDSGiangVienCanhThucHanhTuLopMonHoc(lop.getIdLop(), monHoc.getIdMonHoc());
 					//giang vien canh thuc hanh cua lop mon
 					for(GiangVien gv:dsGV){
@@ -183,10 +183,10 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 		for(int i=0;i<this.danhSachLopMonGiangVienNhom.size();i++){
 			String lMGVN=this.danhSachLopMonGiangVienNhom.get(i);
 			// The class is looked up from the group key itself.
-			Lop l=XuLyDuLieu.Singleton.layLop(lMGVN);
-			if(lop.getIdLop().equals(l.getIdLop())){
+			Lop lopCuaNhom=XuLyDuLieu.Singleton.layLop(lMGVN);
+			if(lop.getIdLop().equals(lopCuaNhom.getIdLop())){
 				if(this.anhXaCot.keySet().contains(lMGVN))
-					dsCot.add(new Integer(this.anhXaCot.get(lMGVN)));
+					dsCot.add(this.anhXaCot.get(lMGVN));
 			}
 		}
 		return dsCot;
@@ -206,7 +206,7 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 				for(int l=lichNgay.getTietBatDau();l<=lichNgay.getTietKetThuc();l++){
 					String tpt=lichNgay.getThu().getIdThu()+"_"+idPhong+"_"+l;
 					if (this.anhXaDong.keySet().contains(tpt))
-						dsDong.add(new Integer(this.anhXaDong.get(tpt)));
+						dsDong.add(this.anhXaDong.get(tpt));
 				}
 			}
 		}
@@ -222,7 +222,7 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 			List<Integer> dsDong=this.xacDinhCacDongLienQuanDenLop(lop);
 			for(int j=0;j<dsDong.size();j++){
 				for(int k=0;k<dsCot.size();k++){
-					this.maTranHienTrang[dsDong.get(j).intValue()][dsCot.get(k).intValue()]=1;
+					this.maTranHienTrang[dsDong.get(j)][dsCot.get(k)]=1;
 				}
 			}
 					
@@ -244,7 +244,7 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 					for(int l=lichNgay.getTietBatDau();l<=lichNgay.getTietKetThuc();l++){
 					String tpt=lichNgay.getThu().getIdThu()+"_"+idPhong+"_"+l;
 				if (this.anhXaDong.keySet().contains(tpt))
-					dsDong.add(new Integer(this.anhXaDong.get(tpt)));
+					dsDong.add(this.anhXaDong.get(tpt));
 					}
 			}
 		}
@@ -271,7 +271,7 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 				for(int k=1;k<=soPhong;k++){
 					String lopMonGVNhom=lopMonGV+"_"+k;//nhom
 					if(this.anhXaCot.keySet().contains(lopMonGVNhom))//kt ton tai
-						dsCotCuaGV.add(new Integer(anhXaCot.get(lopMonGVNhom)));
+						dsCotCuaGV.add(anhXaCot.get(lopMonGVNhom));
 				}
 			}
 			for (LopMon lm : dsLopMon) {
@@ -285,7 +285,7 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 			}
 			for (Integer dong : dsDongCuaGV) {
 				for (Integer cot : dsCotCuaGV) {
-						this.maTranHienTrang[dong.intValue()][cot.intValue()] = 1;
+						this.maTranHienTrang[dong][cot] = 1;
 				}
 			}
 		}
@@ -296,17 +296,17 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 	 */
 	public List<Integer> xacDinhCacDongBanRiengTuCuaGV(String maGV){
 		List<Integer> dsDong=new ArrayList<>();
-		List<RangBuocGiangVien> list=XuLyDuLieu.Singleton.layRangBuocGiangVien(maGV);
-		for(RangBuocGiangVien l:list){
-			int thu=l.getThu();
-			int tietBD=l.getTietBD();
-			int tietKT=l.getTietKT();
+		List<RangBuocGiangVien> dsRangBuoc=XuLyDuLieu.Singleton.layRangBuocGiangVien(maGV);
+		for(RangBuocGiangVien rangBuoc:dsRangBuoc){
+			int thu=rangBuoc.getThu();
+			int tietBD=rangBuoc.getTietBD();
+			int tietKT=rangBuoc.getTietKT();
 			for(int k=0;k<this.danhSachPhongThucHanh.size();k++){
 				String idPhong=this.danhSachPhongThucHanh.get(k).getIdPhong();
 				for (int i=tietBD;i<=tietKT;i++){
 					String tpt=thu+"_"+idPhong+"_"+i;
 					if (this.anhXaDong.keySet().contains(tpt))
-						dsDong.add(new Integer(this.anhXaDong.get(tpt)));
+						dsDong.add(this.anhXaDong.get(tpt));
 				}
 			}
 		}
@@ -349,23 +349,23 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 		for(int i=0;i<danhSachPhong.size();i++){
 			Phong phong=danhSachPhong.get(i);
 			String idPhong=phong.getIdPhong();
-			List<RangBuocPhong> list=XuLyDuLieu.Singleton.layRangBuocPhong(idPhong);
-			for(RangBuocPhong l:list){
-				int thu=l.getThu();
-				int tietBD=l.getTietBD();
-				int tietKT=l.getTietKT();
+			List<RangBuocPhong> dsRangBuoc=XuLyDuLieu.Singleton.layRangBuocPhong(idPhong);
+			for(RangBuocPhong rangBuoc:dsRangBuoc){
+				int thu=rangBuoc.getThu();
+				int tietBD=rangBuoc.getTietBD();
+				int tietKT=rangBuoc.getTietKT();
 				for (int j=tietBD;j<=tietKT;j++){
 					String tpt=thu+"_"+idPhong+"_"+j;
 					if (this.anhXaDong.keySet().contains(tpt))
-						dsDong.add(new Integer(this.anhXaDong.get(tpt)));
+						dsDong.add(this.anhXaDong.get(tpt));
 				}
 			}
 		}
 		for(int k=0;k<this.anhXaCot.size();k++)
-			dsCot.add(new Integer(k));
+			dsCot.add(k);
 		for(int f=0;f<dsDong.size();f++){
 			for(int l=0;l<dsCot.size();l++){
-				this.maTranHienTrang[dsDong.get(f).intValue()][dsCot.get(l).intValue()]=1;
+				this.maTranHienTrang[dsDong.get(f)][dsCot.get(l)]=1;
 			}
 		}
 	}
@@ -391,7 +391,7 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 		for(int i=0;i<dsGVDaSapXepTheoSoTietDay.size();i++){
 			GiangVien gv=dsGVDaSapXepTheoSoTietDay.get(i);
 			if(gv.getIdGiangVien().equals(giangVien.getIdGiangVien()))
-				soPhongGVCanhThucHanh=dsPhanPhong.get(i).intValue();
+				soPhongGVCanhThucHanh=dsPhanPhong.get(i);
 		}
 		return soPhongGVCanhThucHanh;
 	}
@@ -405,12 +405,12 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 		List<GiangVien> dsGV=new ArrayList<>();
 		List<String> dsSoTietDayTrongTuanCuaCacGV=new ArrayList<>();
 		for(GiangVien gv:dsGiangVien){//b1
-			List<Integer> tam=new ArrayList<>();
+			List<Integer> dsDongDay=new ArrayList<>();
 			List<LopMon> danhSachLopMon=gv.getDanhSachLopMon();
 			for(int j=0;j<danhSachLopMon.size();j++){
-				tam.addAll(xacDinhDongLienQuanDenGiangVien(danhSachLopMon.get(j)));
+				dsDongDay.addAll(xacDinhDongLienQuanDenGiangVien(danhSachLopMon.get(j)));
 			}
-			int soTietDayTrongTuan=tam.size();
+			int soTietDayTrongTuan=dsDongDay.size();
 			dsSoTietDayTrongTuanCuaCacGV.add(soTietDayTrongTuan+" "+gv.getIdGiangVien());
 		}
 		List<String> dsSoTietDayTrongTuanCuaCacGVDaSort=sortList(dsSoTietDayTrongTuanCuaCacGV);//b2
@@ -430,18 +430,18 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 	//chia so phong cho cac giang vien, phan du duoc cong vao nhung giang vien dau
 	public static List<Integer> layDsPhanPhongChoGiangVien(int soPhong,int soGiangVien){
 		List<Integer> ds=new ArrayList<>();
-		int sP=soPhong;
+		int soPhongConLai=soPhong;
 		for(int i=soGiangVien;i>0;i--){
 			// This is integer division, so Math.round does not change it.
-			int temp=Math.round(sP/i);
-			if((sP%i)!=0){
-				temp++;
-				sP=sP-temp;
-				ds.add(temp);
+			int soPhongDuocChia=Math.round(soPhongConLai/i);
+			if((soPhongConLai%i)!=0){
+				soPhongDuocChia++;
+				soPhongConLai=soPhongConLai-soPhongDuocChia;
+				ds.add(soPhongDuocChia);
 			}
 			else{
-				sP=sP-temp;
-				ds.add(temp);
+				soPhongConLai=soPhongConLai-soPhongDuocChia;
+				ds.add(soPhongDuocChia);
 			}
 		}
 		return ds;
@@ -477,7 +477,7 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 	 * under another teacher counts as present.
 	 */
 	private boolean dsLopMonGiangVienNhomCoChuaLopMonNhom(String lopMonGVNhom) {
-		boolean acc=false;
+		boolean coChua=false;
 		StringTokenizer token=new StringTokenizer(lopMonGVNhom,"_");
 		String idLop=token.nextToken();
 		String idMonHoc=token.nextToken();
@@ -490,12 +490,12 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 			token2.nextToken();
 			String nhom2=token2.nextToken();
 			if(idLop.equals(idLop2)&&(idMonHoc.equals(idMonHoc2))&&(nhom.equals(nhom2))){
-				acc=true;
+				coChua=true;
 				break;
 			}
 				
 		}
-		return acc;
+		return coChua;
 	}
 	/**
 	 * There must be at least one group for the class and subject. With none, reading the last
@@ -519,8 +519,8 @@ public class HienTrang {//lưu trạng thái ngày bận của các đối tư�
 		}
 		Collections.sort(listSoNhomDangCo);
 		System.out.println("listSoNhomDangCo="+listSoNhomDangCo.toString());
-		int acc=listSoNhomDangCo.get(listSoNhomDangCo.size()-1);
-		System.out.println("acc="+acc);
-		return acc;
+		int soNhomLonNhat=listSoNhomDangCo.get(listSoNhomDangCo.size()-1);
+		System.out.println("acc="+soNhomLonNhat);
+		return soNhomLonNhat;
 	}
 }
