@@ -152,7 +152,7 @@ public class FrameHienThiTKB extends JFrame {
 		tongSoLopMonSapDuoc_Label.setText("T\u1ed5ng s\u1ed1 l\u1edbp m\u00f4n s\u1eafp \u0111\u01b0\u1ee3c : ");
 		thoat_Button.setText("Tho\u00e1t");
 		thoat_Button.addActionListener(new GiaoDienHienThiThoiKhoaBieu_thoat_Button_actionAdapter(this));
-		kqSapTKB_Label.setFont(new java.awt.Font("Times New Roman", 1, 20));
+		kqSapTKB_Label.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 20));
 
 		String[] columnNames_kqSapTKB =
 			{ "L\u1edbp", "T\u1ed5ng s\u1ed1 m\u00f4n th\u1ef1c h\u00e0nh", "T\u1ed5ng s\u1ed1 m\u00f4n \u0111\u01b0\u1ee3c s\u1eafp" };
@@ -169,8 +169,8 @@ public class FrameHienThiTKB extends JFrame {
 		thoatTheoPhong_Button.setText("Tho\u00e1t");
 		thoatTheoPhong_Button.addActionListener(new GiaoDienHienThiThoiKhoaBieu_thoatTheoPhong_Button_actionAdapter(this));
 		tkbTheoLop_Panel.setLayout(xYLayout3);
-		tkbTheoLop_Panel.setFont(new java.awt.Font("Times New Roman", 1, 13));
-		tkbTheoLop_Label.setFont(new java.awt.Font("Times New Roman", 1, 20));
+		tkbTheoLop_Panel.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
+		tkbTheoLop_Label.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 20));
 		tkbTheoLop_Label.setText("TH\u1edcI KH\u00d3A BI\u1ec2U THEO L\u1edaP");
 		jLabel1.setText("M\u00e3 L\u1edbp : ");
 		tenLop_Label.setText("T\u00ean L\u1edbp : ");
@@ -181,8 +181,8 @@ public class FrameHienThiTKB extends JFrame {
 		// and fires the listener, which runs reformatTheoLop for that first class.
 		maLop_ComboBox.addActionListener(new GiaoDienHienThiThoiKhoaBieu_maLop_ComboBox_actionAdapter(this));
 		tkbTheoGV_Panel.setLayout(xYLayout4);
-		tkbTheoGV_Panel.setFont(new java.awt.Font("Times New Roman", 1, 13));
-		tkbTheoGV_Label.setFont(new java.awt.Font("Times New Roman", 1, 20));
+		tkbTheoGV_Panel.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
+		tkbTheoGV_Label.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 20));
 		tkbTheoGV_Label.setText("TH\u1edcI KH\u00d3A BI\u1ec2U THEO GI\u1ea2NG VI\u00caN");
 		tenGV_Label.setText("T\u00ean Gi\u1ea3ng Vi\u00ean : ");
 		
@@ -191,8 +191,8 @@ public class FrameHienThiTKB extends JFrame {
 		// As with the class box, adding the first lecturer fires this listener, which loads that
 		// lecturer's timetable before the panel is laid out below.
 		tenGV_ComboBox.addActionListener(new GiaoDienHienThiThoiKhoaBieu_tenGV_ComboBox_actionAdapter(this));
-		kqSapTKB_Panel.setFont(new java.awt.Font("Times New Roman", 1, 13));
-		tkbTheoPhong_Panel.setFont(new java.awt.Font("Times New Roman", 1, 13));
+		kqSapTKB_Panel.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
+		tkbTheoPhong_Panel.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
 		jLabel_lichLyThuyet.setText("L\u1ecbch L\u00fd Thuy\u1ebft :");
 		jLabel_lichThucHanh.setText("L\u1ecbch Th\u1ef1c H\u00e0nh :");
 		jLabel_.setText("L\u1ecbch L\u00fd Thuy\u1ebft :");
@@ -214,7 +214,7 @@ public class FrameHienThiTKB extends JFrame {
 		
 		// cac phan tu cuå JPanel hien thi thoi khoa bieu theo phong
 		tkbTheoPhong_Panel.setLayout(xYLayout2);
-		tkbTheoPhong_Label.setFont(new java.awt.Font("Times New Roman", 1, 20));
+		tkbTheoPhong_Label.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 20));
 		tkbTheoPhong_Label.setText("TH\u1edcI KH\u00d3A BI\u1ec2U THEO PH\u00d2NG");
 		maPhong_Label.setText("M\u00e3 ph\u00f2ng : ");
 		// This listener is added before the rooms are filled in, so the first addItem fires it.

@@ -222,21 +222,21 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 		this.panel.setLayout(this.xYLayout1);
 		this.GhiChu.setText("(Căn cứ vào Sĩ số này Giáo Vụ Khoa có thể giảm số phòng TH dưới)");
 
-		this.MaMonHoc.setFont(new java.awt.Font("Times New Roman", 1, 12));
+		this.MaMonHoc.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 12));
 		this.MaMonHoc.setText("Mã Môn Học :");
-		this.MaGiangVien.setFont(new java.awt.Font("Times New Roman", 1, 12));
+		this.MaGiangVien.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 12));
 		this.MaGiangVien.setText("Mã Giảng Viên");
-		this.Phong.setFont(new java.awt.Font("Times New Roman", 1, 12));
+		this.Phong.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 12));
 		this.Phong.setText("Phòng");
-		this.MaLop.setFont(new java.awt.Font("Times New Roman", 1, 12));
+		this.MaLop.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 12));
 		this.MaLop.setText("Mã Lớp :");
 		this.xYLayout1.setWidth(730);
 		this.xYLayout1.setHeight(520);
-		this.Thu.setFont(new java.awt.Font("Times New Roman", 1, 12));
+		this.Thu.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 12));
 		this.Thu.setText("Thứ");
-		this.TietBatDau.setFont(new java.awt.Font("Times New Roman", 1, 12));
+		this.TietBatDau.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 12));
 		this.TietBatDau.setText("Tiết Bắt Đầu");
-		this.TietKetThuc.setFont(new java.awt.Font("Times New Roman", 1, 12));
+		this.TietKetThuc.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 12));
 		this.TietKetThuc.setText("Tiết Kết Thúc ");
 		// The listener is attached before the items are added, so adding the first class fires it
 		// and fills the class size and practice-room count right away.
@@ -247,7 +247,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 		}
 
 		Cancel.setBackground(UIManager.getColor("Button.darkShadow"));
-		Cancel.setFont(new java.awt.Font("Times New Roman", 1, 13));
+		Cancel.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
 		Cancel.setText("Đo\u0301ng");
 		Cancel.addActionListener(new ViewNhapThongTin_Cancel_actionAdapter(this));
 
@@ -314,7 +314,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
         jsp1 = new JScrollPane(jTable1);	
 		initColumnSizes(jTable1, this.dataTable1);
 
-		Them.setFont(new java.awt.Font("Times New Roman", 1, 13));
+		Them.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
 		Them.setText("Thêm");
 		Them.addActionListener(new GiaoDienNhapLichHoc_Them_actionAdapter(this));
 		jButtonThemGV.setText(">>>");
@@ -324,11 +324,11 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 		jPanel1.setLayout(xYLayout2);
 		jsp1.getViewport().setBackground(Color.white);
 		jsp2.getViewport().setBackground(Color.white);
-		jButtonXoa.setFont(new java.awt.Font("Times New Roman", 1, 13));
+		jButtonXoa.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
 		jButtonXoa.setText("Xóa");
 		jButtonXoa.addActionListener(new GiaoDienNhapLichHoc_jButtonXoa_actionAdapter(this));
 		jLabelSiSo.setText("Sỉ Số :");
-		jLabelSoPhongTH.setFont(new java.awt.Font("Times New Roman", 1, 13));
+		jLabelSoPhongTH.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
 		jLabelSoPhongTH.setText("Số phòng thực hành:");
 		jButtonCapNhat.setText("Cập Nhật La\u0323i Phân Công");
 		jButtonCapNhat.addActionListener(new GiaoDienNhapLichHoc_jButtonCapNhat_actionAdapter(this));
@@ -373,8 +373,8 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 		this.panel.add(jButtonCapNhat, new XYConstraints(238, 478, 200, 27));
 		this.panel.setBackground(Color.white);
 		this.jPanel1.setBackground(Color.white);
-		this.jLabelSiSo.setFont(new java.awt.Font("Times New Roman", 1, 13));
-		this.jButtonCapNhat.setFont(new java.awt.Font("Times New Roman", 1, 13));
+		this.jLabelSiSo.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
+		this.jButtonCapNhat.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
 
 	}
 

@@ -8,6 +8,7 @@ import controller.xuly.XuLyDuLieu;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
@@ -100,7 +101,7 @@ public class FrameXemTKBTheoKhoaCNTT extends JFrame {
 
 		// cac phan tu cua JPanel thoi khoa bieu theo phong
 		tkbTheoPhong_Panel.setLayout(xYLayout2);
-		tkbTheoPhong_Label.setFont(new java.awt.Font("Times New Roman", 1, 20));
+		tkbTheoPhong_Label.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 20));
 		tkbTheoPhong_Label.setText("TH\u1edcI KH\u00d3A BI\u1ec2U THEO PH\u00d2NG");
 		maPhong_Label.setText("M\u00e3 ph\u00f2ng : ");
 		thoatTheoPhong_Button.setText("Tho\u00e1t");
@@ -128,7 +129,7 @@ public class FrameXemTKBTheoKhoaCNTT extends JFrame {
 
 		// cac phan tu cua JPanel thoi khoa bieu theo lop
 		tkbTheoLop_Panel.setLayout(xYLayout3);
-		tkbTheoLop_Label.setFont(new java.awt.Font("Times New Roman", 1, 20));
+		tkbTheoLop_Label.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 20));
 		tkbTheoLop_Label.setText("TH\u1edcI KH\u00d3A BI\u1ec2U THEO L\u1edaP");
 		jLabel1.setText("M\u00e3 L\u1edbp : ");
 		tenLop_Label.setText("T\u00ean L\u1edbp : ");
@@ -153,7 +154,7 @@ public class FrameXemTKBTheoKhoaCNTT extends JFrame {
 
 		// cac phan tu cua JPanel thoi khoa bieu theo giang vien
 		tkbTheoGV_Panel.setLayout(xYLayout4);
-		tkbTheoGV_Label.setFont(new java.awt.Font("Times New Roman", 1, 20));
+		tkbTheoGV_Label.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 20));
 		tkbTheoGV_Label.setText("TH\u1edcI KH\u00d3A BI\u1ec2U THEO GI\u1ea2NG VI\u00caN");
 		tenGV_Label.setText("T\u00ean Gi\u1ea3ng Vi\u00ean : ");
 		thoatGV_Button.setText("Tho\u00e1t");
