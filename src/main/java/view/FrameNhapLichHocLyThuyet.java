@@ -145,9 +145,8 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 		try {
 			this.root = root;
 			this.viewAdapter = root.getViewAdapter();
-			// The value 2 is JFrame.DISPOSE_ON_CLOSE, so closing the window releases this frame
-			// while the root frame stays open.
-			this.setDefaultCloseOperation(2);
+			// Closing the window releases this frame while the root frame stays open.
+			this.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 			this.setResizable(false);
 			this.setUndecorated(false);
 
