@@ -1,6 +1,7 @@
 package view.action;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -17,8 +18,7 @@ public class ItemCalendarClock extends AbstractAction {
 		this.root = root;
 		putValue(Action.NAME, "CLOCK");
 		putValue(Action.SMALL_ICON, new ImageIcon("calendar.gif"));
-		// The char is widened to its int code, which Swing uses as the mnemonic key.
-		putValue(Action.MNEMONIC_KEY, new Integer('C'));
+		putValue(Action.MNEMONIC_KEY, KeyEvent.VK_C);
 	}
 
 	@Override

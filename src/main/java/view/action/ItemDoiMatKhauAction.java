@@ -1,6 +1,7 @@
 package view.action;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -20,7 +21,7 @@ public class ItemDoiMatKhauAction extends AbstractAction {
 		// missing, ImageIcon shows no image instead of throwing.
 		putValue(Action.SMALL_ICON, new ImageIcon("secur.gif"));
 		putValue(Action.SHORT_DESCRIPTION, "Thay \u0111\u00f4\u0309i m\u00e2\u0323t ma\u0303 s\u01b0\u0309 du\u0323ng");
-		putValue(Action.MNEMONIC_KEY, new Integer('M'));
+		putValue(Action.MNEMONIC_KEY, KeyEvent.VK_M);
 	}
 	public void actionPerformed(ActionEvent e) {
 		// Assumes root is non-null; the constructor stores whatever it is given.

@@ -1,6 +1,7 @@
 package view.action;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -18,7 +19,7 @@ public class ItemExportAction extends AbstractAction {
 		putValue(Action.NAME, "Export");
 		// Loaded from the working directory; a missing file leaves the item without an image.
 		putValue(Action.SMALL_ICON, new ImageIcon("excel.gif"));
-		putValue(Action.MNEMONIC_KEY, new Integer('E'));
+		putValue(Action.MNEMONIC_KEY, KeyEvent.VK_E);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package view.action;
 import dao.DataBase;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -21,7 +22,7 @@ public class ItemThoatAction extends AbstractAction {
 		this.root = root;
 		putValue(Action.NAME, "Thoa\u0301t");
 		putValue(Action.SMALL_ICON, new ImageIcon("exit.gif"));
-		putValue(Action.MNEMONIC_KEY, new Integer('T'));
+		putValue(Action.MNEMONIC_KEY, KeyEvent.VK_T);
 	}
 	public void actionPerformed(ActionEvent e) {
 		// The frame is hidden, not disposed, so it and its state stay in memory.

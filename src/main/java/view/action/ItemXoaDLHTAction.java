@@ -1,6 +1,7 @@
 package view.action;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -18,7 +19,7 @@ public class ItemXoaDLHTAction extends AbstractAction {
 		putValue(Action.NAME, "Xo\u0301a D\u01b0\u0303 Li\u00ea\u0323u HT");
 		// Read from a path relative to the working directory.
 		putValue(Action.SMALL_ICON, new ImageIcon("xoaDLHeThong.gif"));
-		putValue(Action.MNEMONIC_KEY, new Integer('X'));
+		putValue(Action.MNEMONIC_KEY, KeyEvent.VK_X);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package view.action;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -11,7 +12,7 @@ import javax.swing.Action;
 public class MenuCuaSoAction extends AbstractAction {
 	public MenuCuaSoAction(){
 		putValue(Action.NAME, "C\u01b0\u0309a S\u00f4\u0309");
-		putValue(Action.MNEMONIC_KEY, new Integer('C'));
+		putValue(Action.MNEMONIC_KEY, KeyEvent.VK_C);
 	}
 	@Override
 	public void actionPerformed(ActionEvent e) {

@@ -1,6 +1,7 @@
 package view.action;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -11,7 +12,7 @@ import javax.swing.Action;
 public class MenuDanhMucAction extends AbstractAction {
 	public MenuDanhMucAction(){
 		putValue(Action.NAME, "Danh Mu\u0323c");
-		putValue(Action.MNEMONIC_KEY, new Integer('D'));
+		putValue(Action.MNEMONIC_KEY, KeyEvent.VK_D);
 	}
 	@Override
 	public void actionPerformed(ActionEvent e) {

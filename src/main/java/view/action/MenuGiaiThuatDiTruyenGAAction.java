@@ -1,6 +1,7 @@
 package view.action;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -16,7 +17,7 @@ public class MenuGiaiThuatDiTruyenGAAction extends AbstractAction {
 		this.root = root;
 		// The mnemonic 'G' is the first letter of this label.
 		putValue(Action.NAME, "Gia\u0309i Thu\u00e2\u0323t Di Truy\u00ea\u0300n(GA)");
-		putValue(Action.MNEMONIC_KEY, new Integer('G'));
+		putValue(Action.MNEMONIC_KEY, KeyEvent.VK_G);
 	}
 	@Override
 	public void actionPerformed(ActionEvent e) {

@@ -1,6 +1,7 @@
 package view.action;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -11,7 +12,7 @@ import javax.swing.Action;
 public class MenuLichLyThuyetAction extends AbstractAction {
 	public MenuLichLyThuyetAction(){
 		putValue(Action.NAME, "Li\u0323ch Ly\u0301 Thuy\u00ea\u0301t");
-		putValue(Action.MNEMONIC_KEY, new Integer('U'));
+		putValue(Action.MNEMONIC_KEY, KeyEvent.VK_U);
 	}
 	@Override
 	public void actionPerformed(ActionEvent e) {

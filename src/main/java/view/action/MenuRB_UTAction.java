@@ -1,6 +1,7 @@
 package view.action;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -11,7 +12,7 @@ import javax.swing.Action;
 public class MenuRB_UTAction extends AbstractAction {
 	public MenuRB_UTAction(){
 		putValue(Action.NAME, "Ra\u0300ng Bu\u00f4\u0323c-\u01afu Ti\u00ean");
-		putValue(Action.MNEMONIC_KEY, new Integer('R'));
+		putValue(Action.MNEMONIC_KEY, KeyEvent.VK_R);
 	}
 	@Override
 	public void actionPerformed(ActionEvent e) {

@@ -1,6 +1,7 @@
 package view.action;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -11,7 +12,7 @@ import javax.swing.Action;
 public class MenuTroGiupAction extends AbstractAction {
 	public MenuTroGiupAction(){
 		putValue(Action.NAME, "Tr\u01a1\u0323 Giu\u0301p");
-		putValue(Action.MNEMONIC_KEY, new Integer('T'));
+		putValue(Action.MNEMONIC_KEY, KeyEvent.VK_T);
 	}
 	@Override
 	public void actionPerformed(ActionEvent e) {
