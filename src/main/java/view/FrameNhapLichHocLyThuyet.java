@@ -88,8 +88,8 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 	JLabel TietKetThuc = new JLabel();
 	JLabel GhiChu = new JLabel();
 	JButton Cancel = new JButton();
-	JComboBox tietBatDauJSpinner;
-	JComboBox tietKetThucJSpinner = new JComboBox();
+	JComboBox tietBatDauComboBox;
+	JComboBox tietKetThucComboBox = new JComboBox();
 
 	JComboBox thuComboBox = new JComboBox();
 	RootFrame root;
@@ -198,8 +198,8 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 		});
         // Period choices run from "0" to "12"; "0" can be picked but adding a schedule rejects it.
         String [] soTietChon = {"0","1","2","3","4","5","6","7","8","9","10","11","12"};
- 		tietBatDauJSpinner = new JComboBox(soTietChon);
-		tietKetThucJSpinner = new JComboBox(soTietChon);
+ 		tietBatDauComboBox = new JComboBox(soTietChon);
+		tietKetThucComboBox = new JComboBox(soTietChon);
 
 		TitledBorder titledBorder = new TitledBorder( "Phân công giảng viên canh thực hành :");
 		jPanel1.setBorder(titledBorder);
@@ -346,9 +346,9 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 		this.panel.add(this.giangVienComboBox, new XYConstraints(282, 64, 169, 23));
 		this.panel.add(this.MaGiangVien, new XYConstraints(280, 43, -1, -1));
 		this.panel.add(this.TietBatDau, new XYConstraints(457, 43, -1, -1));
-		this.panel.add(this.tietBatDauJSpinner, new XYConstraints(463, 64, 61, 23));
+		this.panel.add(this.tietBatDauComboBox, new XYConstraints(463, 64, 61, 23));
 		this.panel.add(this.TietKetThuc, new XYConstraints(533, 43, -1, -1));
-		this.panel.add(this.tietKetThucJSpinner, new XYConstraints(539, 64, 64, 23));
+		this.panel.add(this.tietKetThucComboBox, new XYConstraints(539, 64, 64, 23));
 		this.panel.add(this.Phong, new XYConstraints(635, 43, -1, -1));
 		this.panel.add(this.phongComboBox, new XYConstraints(626, 64, 68, 23));
 		this.panel.add(this.MaLop, new XYConstraints(30, 10, -1, -1));
@@ -450,8 +450,8 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 			maPhong = (String) this.phongComboBox.getSelectedItem();
 			thu = this.thuComboBox.getSelectedIndex() + 2;
 
-			tietBatDau = Integer.parseInt((String) this.tietBatDauJSpinner.getSelectedItem());
-			tietKetThuc = Integer.parseInt((String) this.tietKetThucJSpinner.getSelectedItem());
+			tietBatDau = Integer.parseInt((String) this.tietBatDauComboBox.getSelectedItem());
+			tietKetThuc = Integer.parseInt((String) this.tietKetThucComboBox.getSelectedItem());
 			// A blank or non-numeric room field throws here, and the catch at the end ends the add
 			// with a message.
 			soPhongThucHanh = Integer.parseInt(this.jTextFieldSoPhongTH.getText());

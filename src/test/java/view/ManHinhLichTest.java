@@ -158,8 +158,8 @@ public class ManHinhLichTest {
         FrameNhapLichHocLyThuyet f = edt(() -> new FrameNhapLichHocLyThuyet(root));
         edt(() -> {
             f.thuComboBox.setSelectedItem("CN");
-            f.tietBatDauJSpinner.setSelectedItem("1");
-            f.tietKetThucJSpinner.setSelectedItem("3");
+            f.tietBatDauComboBox.setSelectedItem("1");
+            f.tietKetThucComboBox.setSelectedItem("3");
             f.jComboBoxChonGV.setSelectedIndex(1);
             f.jButtonThemGV.doClick();
             f.Them.doClick();
