@@ -535,10 +535,10 @@ public class FrameHienThiTKB extends JFrame {
 	public void jButtonInLop_actionPerformed(ActionEvent e) {
 		
 		//tạo hộp thoại confrim
-		int n = JOptionPane.showConfirmDialog( this,"Bạn có muốn export kèm theo lịch lý thuyết  không ?" , "Thông Báo", JOptionPane.YES_NO_CANCEL_OPTION);
+		int traLoi = JOptionPane.showConfirmDialog( this,"Bạn có muốn export kèm theo lịch lý thuyết  không ?" , "Thông Báo", JOptionPane.YES_NO_CANCEL_OPTION);
 		
 		//nếu click no
-		if(n == JOptionPane.NO_OPTION){
+		if(traLoi == JOptionPane.NO_OPTION){
 			Write write = new Write();
 			
 			//gọi hàm tạo file excel không kèm lịch lý thuyết
@@ -554,7 +554,7 @@ public class FrameHienThiTKB extends JFrame {
 		}
 		
 		//nếu click yes
-		else if(n == JOptionPane.YES_OPTION){
+		else if(traLoi == JOptionPane.YES_OPTION){
 			Write write = new Write();		
 			
 			//gọi hàm tạo file excel kèm lịch lý thuyết
@@ -571,10 +571,10 @@ public class FrameHienThiTKB extends JFrame {
 	public void jButtonInGV_actionPerformed(ActionEvent e) {
 		
 		//tạo hộp thoại confrim
-		int n = JOptionPane.showConfirmDialog( this,"Bạn có muốn export kèm theo lịch lý thuyết  không ?" , "Thông Báo", JOptionPane.YES_NO_CANCEL_OPTION);
+		int traLoi = JOptionPane.showConfirmDialog( this,"Bạn có muốn export kèm theo lịch lý thuyết  không ?" , "Thông Báo", JOptionPane.YES_NO_CANCEL_OPTION);
 	
 		//nếu click no
-		if(n == JOptionPane.NO_OPTION){
+		if(traLoi == JOptionPane.NO_OPTION){
 			Write write = new Write();
 			
 			//gọi fun tạo file excel không kèm lịch lý thuyết
@@ -588,7 +588,7 @@ public class FrameHienThiTKB extends JFrame {
 		}
 		
 		//nếu click yes
-		else if(n == JOptionPane.YES_OPTION){
+		else if(traLoi == JOptionPane.YES_OPTION){
 			Write write = new Write();
 			
 			//gọi fun tạo file excel kèm lịch lý thuyết

@@ -208,8 +208,8 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 		jLabelHinh = new JLabel( icon);
 		jLabelHinh.addMouseListener( new MouseListener() {
 			public void mouseClicked(MouseEvent e) {
-				String string = "Ghi Chú:\n- ";
-				JOptionPane.showMessageDialog(null, string);
+				String ghiChu = "Ghi Chú:\n- ";
+				JOptionPane.showMessageDialog(null, ghiChu);
 			}
 
 			public void mousePressed (MouseEvent e) {}
@@ -505,9 +505,9 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 				// saved.
 				if ((soTietThucHanhTrongBuoi != 0) && (this.jTable2.getRowCount() == 0))
 				{
-					int n = JOptionPane.showConfirmDialog(this, "Môn này có thực hành \n Bạn có muốn phân công thực hành không ?", "Thông Báo", JOptionPane.YES_NO_CANCEL_OPTION);
+					int traLoi = JOptionPane.showConfirmDialog(this, "Môn này có thực hành \n Bạn có muốn phân công thực hành không ?", "Thông Báo", JOptionPane.YES_NO_CANCEL_OPTION);
 					// only a "No" answer enters the schedule without practice lecturers
-					if (n == JOptionPane.NO_OPTION )
+					if (traLoi == JOptionPane.NO_OPTION )
 					{
 						if ((tietBatDau > 0) && (tietBatDau < 13) && (tietKetThuc > 0) && (tietKetThuc < 13))
 						{
