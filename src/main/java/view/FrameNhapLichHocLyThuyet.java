@@ -548,7 +548,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 								// unchecked Boolean used for selection.
 								Object[] data =
 								{
-									this.thuComboBox.getSelectedItem(), maLop, maMonHoc, tenMonHoc, maGiangVien, tenGiangVien, tietBatDau + "", tietKetThuc + "", maPhong, new Boolean(false)
+									this.thuComboBox.getSelectedItem(), maLop, maMonHoc, tenMonHoc, maGiangVien, tenGiangVien, tietBatDau + "", tietKetThuc + "", maPhong, Boolean.FALSE
 								};
 								this.myTable1Model.chenDong(data);
 								this.myTable1Model.fireTableDataChanged();
@@ -595,7 +595,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 						}
 						Object[] data =
 						{
-							this.thuComboBox.getSelectedItem(), maLop, maMonHoc, tenMonHoc, maGiangVien, tenGiangVien, tietBatDau + "", tietKetThuc + "", maPhong, new Boolean(false)
+							this.thuComboBox.getSelectedItem(), maLop, maMonHoc, tenMonHoc, maGiangVien, tenGiangVien, tietBatDau + "", tietKetThuc + "", maPhong, Boolean.FALSE
 						};
 						this.myTable1Model.chenDong(data);
 						this.myTable1Model.fireTableDataChanged();
@@ -623,7 +623,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 	public void jButtonThemGV_actionPerformed(ActionEvent e)
 	{
 		String gv = (String) this.jComboBoxChonGV.getSelectedItem();
-		this.myTable2Model.chenDong(new Object[]{gv, new Boolean(false)});
+		this.myTable2Model.chenDong(new Object[]{gv, Boolean.FALSE});
 		this.myTable2Model.fireTableDataChanged();
 	}
 
@@ -647,8 +647,8 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 		{
 			// Reads data[0], so it relies on the loop not running when the table is empty; every
 			// row must hold a Boolean in its last cell, or the cast or equals fails.
-			Boolean b = (Boolean) this.myTable1Model.getValueAt(d, this.myTable1Model.data[0].length - 1);
-			if (b.equals(new Boolean(true)))
+			Boolean daChon = (Boolean) this.myTable1Model.getValueAt(d, this.myTable1Model.data[0].length - 1);
+			if (daChon.equals(Boolean.TRUE))
 			{
 				String maLop = (String) this.myTable1Model.getValueAt(d, 1);
 				String maMonHoc = (String) this.myTable1Model.getValueAt(d, 2);
@@ -667,8 +667,8 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 	{
 		for (int d = 0; d < this.myTable1Model.data.length; d++)
 		{
-			Boolean b = (Boolean) this.myTable1Model.getValueAt(d, this.myTable1Model.data[0].length - 1);
-			if (b.equals(new Boolean(true)))
+			Boolean daChon = (Boolean) this.myTable1Model.getValueAt(d, this.myTable1Model.data[0].length - 1);
+			if (daChon.equals(Boolean.TRUE))
 			{
 			 // Saved in the shared field for the frame that is opened below.
 			 dongCapNhat = myTable1Model.data[d];
