@@ -156,13 +156,13 @@ public class FrameHienThiLichHoc extends JFrame {
 		thoatLop.addActionListener(new GiaoDienHienThiLichHoc_thoatLop_actionAdapter(
 						this));
 
-		thaotTheoGV
-				.addActionListener(new GiaoDienHienThiLichHoc_thaotTheoGV_actionAdapter(
+		thoatTheoGV
+				.addActionListener(new GiaoDienHienThiLichHoc_thoatTheoGV_actionAdapter(
 						this));
 
 		maGVjLabel.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 14));
 
-		thaotTheoGV.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 12));
+		thoatTheoGV.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 12));
 
 		theoLopjLabel.setFont(new java.awt.Font("Times New Roman", Font.BOLD,
 				14));
@@ -192,7 +192,7 @@ public class FrameHienThiLichHoc extends JFrame {
 		tkbddjPanel.setLayout(xYLayout1);
 
 		jPanel1.setLayout(xYLayout6);
-		thaotTheoGV.setText("Tho\u00e1t");
+		thoatTheoGV.setText("Tho\u00e1t");
 
 		// them item vao ComboBox chon idGV
 		maGVComboBox
@@ -257,7 +257,7 @@ public class FrameHienThiLichHoc extends JFrame {
 
 		tkbTheoGV.add(maGVjLabel, new XYConstraints(36, 57, 151, -1));
 		tkbTheoGV.add(maGVComboBox, new XYConstraints(212, 51, 176, 23));
-		tkbTheoGV.add(thaotTheoGV, new XYConstraints(350, 277, -1, -1));
+		tkbTheoGV.add(thoatTheoGV, new XYConstraints(350, 277, -1, -1));
 
 		tkbTheoLop.add(theoLopjLabel, new XYConstraints(32, 51, 80, -1));
 		tkbTheoLop.add(jComboBox1, new XYConstraints(107, 44, 137, 23));
@@ -445,7 +445,7 @@ public class FrameHienThiLichHoc extends JFrame {
 	JLabel maGVjLabel = new JLabel();
 	JComboBox maGVComboBox = new JComboBox();
 	JTable theoGVTable = new JTable();
-	JButton thaotTheoGV = new JButton();
+	JButton thoatTheoGV = new JButton();
 
 	JLabel maPhongjLabel = new JLabel();
 
@@ -514,7 +514,7 @@ public class FrameHienThiLichHoc extends JFrame {
 		root.setEnabled(true);
 	}
 
-	public void thaotTheoGV_actionPerformed(ActionEvent e) {
+	public void thoatTheoGV_actionPerformed(ActionEvent e) {
 		thoatVeRootFrame();
 	}
 
