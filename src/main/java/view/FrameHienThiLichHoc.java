@@ -201,10 +201,10 @@ public class FrameHienThiLichHoc extends JFrame {
 
 		for (int i = 0; i < viewAdapter.layIdGiangVien().size(); i++) {
 			// This local variable hides the field idGV; the field is only set in
-			// jComboBox2_actionPerformed.
+			// maGVComboBox_actionPerformed.
 			String idGV = (String) viewAdapter.layIdGiangVien().toArray()[i];
 			String tenGV = viewAdapter.layTenGV(idGV);
-			// Each entry is "id name", for example "GV01 Nguyen". jComboBox2_actionPerformed takes
+			// Each entry is "id name", for example "GV01 Nguyen". maGVComboBox_actionPerformed takes
 			// the text before the first space as the id, so an id must not contain spaces.
 			maGVComboBox.addItem(idGV + " " + tenGV);
 		}
@@ -475,7 +475,7 @@ public class FrameHienThiLichHoc extends JFrame {
 	 * THEO GIANG VIEN
 	 **********************************/
 
-	public void jComboBox2_actionPerformed(ActionEvent e) {
+	public void maGVComboBox_actionPerformed(ActionEvent e) {
 		String maGV = (String) maGVComboBox.getSelectedItem();
 		// nextToken throws NoSuchElementException if the selected text is empty or only spaces.
 		StringTokenizer token = new StringTokenizer(maGV, " ");

@@ -367,7 +367,7 @@ public class FrameHienThiTKB extends JFrame {
 	}
 
 	// tạo mới giá trị maPhong khi click chọn maPhong từ ComboBox 
-	public void jComboBox1_actionPerformed(ActionEvent e) throws SQLException {
+	public void maPhong_ComboBox_actionPerformed(ActionEvent e) throws SQLException {
 		// The selected item becomes the room code used for the query. addItem in jbInit triggers
 		// this too.
 		String newPhong = (String) maPhong_ComboBox.getSelectedItem();

@@ -381,7 +381,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 	 * Runs when a class is chosen. It shows the class size and sets the shared practice-room count
 	 * to the largest value that adding a schedule will accept.
 	 */
-	public void jComboBox1_actionPerformed(ActionEvent e) {
+	public void lopComboBox_actionPerformed(ActionEvent e) {
 		String maLop = (String) this.lopComboBox.getSelectedItem();
 		jTextFieldSiSo.setText(viewAdapter.laySiSo(maLop));
 		FrameNhapLichHocLyThuyet.soPhongThucHanh = viewAdapter.laySoPhongThucHanh(maLop);
@@ -400,7 +400,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 
 	}
 
-	public void jComboBox4_actionPerformed(ActionEvent e) {}
+	public void phongComboBox_actionPerformed(ActionEvent e) {}
 
 	public void monHocComboBox_actionPerformed(ActionEvent e) {}
 
@@ -736,7 +736,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 
 		public void actionPerformed(ActionEvent e)
 		{
-			adaptee.jComboBox1_actionPerformed(e);
+			adaptee.lopComboBox_actionPerformed(e);
 		}
 
 	}
@@ -766,7 +766,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 
 		public void actionPerformed(ActionEvent e)
 		{
-			adaptee.jComboBox4_actionPerformed(e);
+			adaptee.phongComboBox_actionPerformed(e);
 		}
 
 	}
@@ -872,7 +872,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 
 		public void actionPerformed(ActionEvent e)
 		{
-			adaptee.jComboBox1_actionPerformed(e);
+			adaptee.lopComboBox_actionPerformed(e);
 		}
 	}
 

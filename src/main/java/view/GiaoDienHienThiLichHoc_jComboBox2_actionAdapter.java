@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards combo box selection events to the frame's jComboBox2 handler; holds no state of its
+ * Forwards combo box selection events to the frame's maGVComboBox handler; holds no state of its
  * own.
  */
 class GiaoDienHienThiLichHoc_jComboBox2_actionAdapter implements ActionListener
@@ -18,6 +18,6 @@ class GiaoDienHienThiLichHoc_jComboBox2_actionAdapter implements ActionListener
 
   public void actionPerformed(ActionEvent e)
   {
-    adaptee.jComboBox2_actionPerformed(e);
+    adaptee.maGVComboBox_actionPerformed(e);
   }
 }

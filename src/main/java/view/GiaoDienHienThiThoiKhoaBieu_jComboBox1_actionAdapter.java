@@ -23,7 +23,7 @@ class GiaoDienHienThiThoiKhoaBieu_jComboBox1_actionAdapter
   {
     try
     {
-      adaptee.jComboBox1_actionPerformed(e);
+      adaptee.maPhong_ComboBox_actionPerformed(e);
     }
     catch (SQLException ex)
     {
