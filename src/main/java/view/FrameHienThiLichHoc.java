@@ -476,9 +476,9 @@ public class FrameHienThiLichHoc extends JFrame {
 	 **********************************/
 
 	public void maGVComboBox_actionPerformed(ActionEvent e) {
-		String maGV = (String) maGVComboBox.getSelectedItem();
+		String giangVien = (String) maGVComboBox.getSelectedItem();
 		// nextToken throws NoSuchElementException if the selected text is empty or only spaces.
-		StringTokenizer token = new StringTokenizer(maGV, " ");
+		StringTokenizer token = new StringTokenizer(giangVien, " ");
 		idGV = token.nextToken();
 		reformatTheoGV();
 	}
