@@ -86,8 +86,8 @@ public class FrameHienThiTKB extends JFrame {
 	
 	JLabel jLabel_lichLyThuyet =  new JLabel();
 	JLabel jLabel_lichThucHanh =  new JLabel();
-	JLabel jLabel_ =  new JLabel();
-	JLabel jLabel2 =  new JLabel();
+	JLabel jLabel_lichLyThuyetGV =  new JLabel();
+	JLabel jLabel_lichThucHanhGV =  new JLabel();
 	JButton jButtonInLop = new JButton();
 	JButton jButtonInGV = new JButton();
 	
@@ -195,8 +195,8 @@ public class FrameHienThiTKB extends JFrame {
 		tkbTheoPhong_Panel.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
 		jLabel_lichLyThuyet.setText("L\u1ecbch L\u00fd Thuy\u1ebft :");
 		jLabel_lichThucHanh.setText("L\u1ecbch Th\u1ef1c H\u00e0nh :");
-		jLabel_.setText("L\u1ecbch L\u00fd Thuy\u1ebft :");
-		jLabel2.setText("L\u1ecbch Th\u1ef1c H\u00e0nh :");	
+		jLabel_lichLyThuyetGV.setText("L\u1ecbch L\u00fd Thuy\u1ebft :");
+		jLabel_lichThucHanhGV.setText("L\u1ecbch Th\u1ef1c H\u00e0nh :");	
 		jButtonInLop.setText("In");
 		jButtonInLop.addActionListener(new GiaoDienHienThiThoiKhoaBieu_jButtonInLop_actionAdapter(this));
 		jButtonInGV.setText("In");
@@ -302,8 +302,8 @@ public class FrameHienThiTKB extends JFrame {
 		tkbTheoGV_Panel.add(scrollPane_tkbThucHanhTheoGV, new XYConstraints(38, 259, 662, 107));
 		scrollPane_tkbThucHanhTheoGV.getViewport().add(tkbThucHanhTheoGV_Table);
 		scrollPane_tkbLyThuyetTheoGV.getViewport().add(tkbLyThuyetTheoGV_Table);
-		tkbTheoGV_Panel.add(jLabel_, new XYConstraints(39, 76, -1, -1));
-		tkbTheoGV_Panel.add(jLabel2, new XYConstraints(38, 234, -1, -1));
+		tkbTheoGV_Panel.add(jLabel_lichLyThuyetGV, new XYConstraints(39, 76, -1, -1));
+		tkbTheoGV_Panel.add(jLabel_lichThucHanhGV, new XYConstraints(38, 234, -1, -1));
 		tkbTheoGV_Panel.add(thoatGV_Button, new XYConstraints(288, 400, -1, -1));
 		tkbTheoLop_Panel.add(thoatTheoLop_Button, new XYConstraints(288, 400, -1, -1));
 		tkbTheoLop_Panel.add(jButtonInLop, new XYConstraints(372, 400, 66, -1));
