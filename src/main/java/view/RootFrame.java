@@ -392,12 +392,12 @@ public class RootFrame extends JFrame {
      * adds the frame to the desktop at the cascade position, selects it, and moves the cascade
      * cursor on.
      */
-    public void createInternalFrame(final Component c, String t,
+    public void createInternalFrame(final Component c, String title,
     								int w, int h) {
     	
             // Every new internal frame replaces this field. The iframe* methods below test only
             // this last one, not the whole desktop.
-            iframe = new JInternalFrame(t, false, true, true, true);  
+            iframe = new JInternalFrame(title, false, true, true, true);  
             iframe.getContentPane().add(c);
             desktop.add(iframe);
             iframe.setFrameIcon(new ImageIcon("copy.gif"));  
