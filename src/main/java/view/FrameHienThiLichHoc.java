@@ -156,13 +156,13 @@ public class FrameHienThiLichHoc extends JFrame {
 		thoatLop.addActionListener(new GiaoDienHienThiLichHoc_thoatLop_actionAdapter(
 						this));
 
-		thaotTheoGV
-				.addActionListener(new GiaoDienHienThiLichHoc_thaotTheoGV_actionAdapter(
+		thoatTheoGV
+				.addActionListener(new GiaoDienHienThiLichHoc_thoatTheoGV_actionAdapter(
 						this));
 
 		maGVjLabel.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 14));
 
-		thaotTheoGV.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 12));
+		thoatTheoGV.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 12));
 
 		theoLopjLabel.setFont(new java.awt.Font("Times New Roman", Font.BOLD,
 				14));
@@ -192,7 +192,7 @@ public class FrameHienThiLichHoc extends JFrame {
 		tkbddjPanel.setLayout(xYLayout1);
 
 		jPanel1.setLayout(xYLayout6);
-		thaotTheoGV.setText("Tho\u00e1t");
+		thoatTheoGV.setText("Tho\u00e1t");
 
 		// them item vao ComboBox chon idGV
 		maGVComboBox
@@ -201,10 +201,10 @@ public class FrameHienThiLichHoc extends JFrame {
 
 		for (int i = 0; i < viewAdapter.layIdGiangVien().size(); i++) {
 			// This local variable hides the field idGV; the field is only set in
-			// jComboBox2_actionPerformed.
+			// maGVComboBox_actionPerformed.
 			String idGV = (String) viewAdapter.layIdGiangVien().toArray()[i];
 			String tenGV = viewAdapter.layTenGV(idGV);
-			// Each entry is "id name", for example "GV01 Nguyen". jComboBox2_actionPerformed takes
+			// Each entry is "id name", for example "GV01 Nguyen". maGVComboBox_actionPerformed takes
 			// the text before the first space as the id, so an id must not contain spaces.
 			maGVComboBox.addItem(idGV + " " + tenGV);
 		}
@@ -257,7 +257,7 @@ public class FrameHienThiLichHoc extends JFrame {
 
 		tkbTheoGV.add(maGVjLabel, new XYConstraints(36, 57, 151, -1));
 		tkbTheoGV.add(maGVComboBox, new XYConstraints(212, 51, 176, 23));
-		tkbTheoGV.add(thaotTheoGV, new XYConstraints(350, 277, -1, -1));
+		tkbTheoGV.add(thoatTheoGV, new XYConstraints(350, 277, -1, -1));
 
 		tkbTheoLop.add(theoLopjLabel, new XYConstraints(32, 51, 80, -1));
 		tkbTheoLop.add(jComboBox1, new XYConstraints(107, 44, 137, 23));
@@ -445,7 +445,7 @@ public class FrameHienThiLichHoc extends JFrame {
 	JLabel maGVjLabel = new JLabel();
 	JComboBox maGVComboBox = new JComboBox();
 	JTable theoGVTable = new JTable();
-	JButton thaotTheoGV = new JButton();
+	JButton thoatTheoGV = new JButton();
 
 	JLabel maPhongjLabel = new JLabel();
 
@@ -475,10 +475,10 @@ public class FrameHienThiLichHoc extends JFrame {
 	 * THEO GIANG VIEN
 	 **********************************/
 
-	public void jComboBox2_actionPerformed(ActionEvent e) {
-		String maGV = (String) maGVComboBox.getSelectedItem();
+	public void maGVComboBox_actionPerformed(ActionEvent e) {
+		String giangVien = (String) maGVComboBox.getSelectedItem();
 		// nextToken throws NoSuchElementException if the selected text is empty or only spaces.
-		StringTokenizer token = new StringTokenizer(maGV, " ");
+		StringTokenizer token = new StringTokenizer(giangVien, " ");
 		idGV = token.nextToken();
 		reformatTheoGV();
 	}
@@ -514,7 +514,7 @@ public class FrameHienThiLichHoc extends JFrame {
 		root.setEnabled(true);
 	}
 
-	public void thaotTheoGV_actionPerformed(ActionEvent e) {
+	public void thoatTheoGV_actionPerformed(ActionEvent e) {
 		thoatVeRootFrame();
 	}
 

@@ -86,8 +86,8 @@ public class FrameHienThiTKB extends JFrame {
 	
 	JLabel jLabel_lichLyThuyet =  new JLabel();
 	JLabel jLabel_lichThucHanh =  new JLabel();
-	JLabel jLabel_ =  new JLabel();
-	JLabel jLabel2 =  new JLabel();
+	JLabel jLabel_lichLyThuyetGV =  new JLabel();
+	JLabel jLabel_lichThucHanhGV =  new JLabel();
 	JButton jButtonInLop = new JButton();
 	JButton jButtonInGV = new JButton();
 	
@@ -152,7 +152,7 @@ public class FrameHienThiTKB extends JFrame {
 		tongSoLopMonSapDuoc_Label.setText("T\u1ed5ng s\u1ed1 l\u1edbp m\u00f4n s\u1eafp \u0111\u01b0\u1ee3c : ");
 		thoat_Button.setText("Tho\u00e1t");
 		thoat_Button.addActionListener(new GiaoDienHienThiThoiKhoaBieu_thoat_Button_actionAdapter(this));
-		kqSapTKB_Label.setFont(new java.awt.Font("Times New Roman", 1, 20));
+		kqSapTKB_Label.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 20));
 
 		String[] columnNames_kqSapTKB =
 			{ "L\u1edbp", "T\u1ed5ng s\u1ed1 m\u00f4n th\u1ef1c h\u00e0nh", "T\u1ed5ng s\u1ed1 m\u00f4n \u0111\u01b0\u1ee3c s\u1eafp" };
@@ -169,8 +169,8 @@ public class FrameHienThiTKB extends JFrame {
 		thoatTheoPhong_Button.setText("Tho\u00e1t");
 		thoatTheoPhong_Button.addActionListener(new GiaoDienHienThiThoiKhoaBieu_thoatTheoPhong_Button_actionAdapter(this));
 		tkbTheoLop_Panel.setLayout(xYLayout3);
-		tkbTheoLop_Panel.setFont(new java.awt.Font("Times New Roman", 1, 13));
-		tkbTheoLop_Label.setFont(new java.awt.Font("Times New Roman", 1, 20));
+		tkbTheoLop_Panel.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
+		tkbTheoLop_Label.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 20));
 		tkbTheoLop_Label.setText("TH\u1edcI KH\u00d3A BI\u1ec2U THEO L\u1edaP");
 		jLabel1.setText("M\u00e3 L\u1edbp : ");
 		tenLop_Label.setText("T\u00ean L\u1edbp : ");
@@ -181,8 +181,8 @@ public class FrameHienThiTKB extends JFrame {
 		// and fires the listener, which runs reformatTheoLop for that first class.
 		maLop_ComboBox.addActionListener(new GiaoDienHienThiThoiKhoaBieu_maLop_ComboBox_actionAdapter(this));
 		tkbTheoGV_Panel.setLayout(xYLayout4);
-		tkbTheoGV_Panel.setFont(new java.awt.Font("Times New Roman", 1, 13));
-		tkbTheoGV_Label.setFont(new java.awt.Font("Times New Roman", 1, 20));
+		tkbTheoGV_Panel.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
+		tkbTheoGV_Label.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 20));
 		tkbTheoGV_Label.setText("TH\u1edcI KH\u00d3A BI\u1ec2U THEO GI\u1ea2NG VI\u00caN");
 		tenGV_Label.setText("T\u00ean Gi\u1ea3ng Vi\u00ean : ");
 		
@@ -191,12 +191,12 @@ public class FrameHienThiTKB extends JFrame {
 		// As with the class box, adding the first lecturer fires this listener, which loads that
 		// lecturer's timetable before the panel is laid out below.
 		tenGV_ComboBox.addActionListener(new GiaoDienHienThiThoiKhoaBieu_tenGV_ComboBox_actionAdapter(this));
-		kqSapTKB_Panel.setFont(new java.awt.Font("Times New Roman", 1, 13));
-		tkbTheoPhong_Panel.setFont(new java.awt.Font("Times New Roman", 1, 13));
+		kqSapTKB_Panel.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
+		tkbTheoPhong_Panel.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
 		jLabel_lichLyThuyet.setText("L\u1ecbch L\u00fd Thuy\u1ebft :");
 		jLabel_lichThucHanh.setText("L\u1ecbch Th\u1ef1c H\u00e0nh :");
-		jLabel_.setText("L\u1ecbch L\u00fd Thuy\u1ebft :");
-		jLabel2.setText("L\u1ecbch Th\u1ef1c H\u00e0nh :");	
+		jLabel_lichLyThuyetGV.setText("L\u1ecbch L\u00fd Thuy\u1ebft :");
+		jLabel_lichThucHanhGV.setText("L\u1ecbch Th\u1ef1c H\u00e0nh :");	
 		jButtonInLop.setText("In");
 		jButtonInLop.addActionListener(new GiaoDienHienThiThoiKhoaBieu_jButtonInLop_actionAdapter(this));
 		jButtonInGV.setText("In");
@@ -214,7 +214,7 @@ public class FrameHienThiTKB extends JFrame {
 		
 		// cac phan tu cuå JPanel hien thi thoi khoa bieu theo phong
 		tkbTheoPhong_Panel.setLayout(xYLayout2);
-		tkbTheoPhong_Label.setFont(new java.awt.Font("Times New Roman", 1, 20));
+		tkbTheoPhong_Label.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 20));
 		tkbTheoPhong_Label.setText("TH\u1edcI KH\u00d3A BI\u1ec2U THEO PH\u00d2NG");
 		maPhong_Label.setText("M\u00e3 ph\u00f2ng : ");
 		// This listener is added before the rooms are filled in, so the first addItem fires it.
@@ -302,8 +302,8 @@ public class FrameHienThiTKB extends JFrame {
 		tkbTheoGV_Panel.add(scrollPane_tkbThucHanhTheoGV, new XYConstraints(38, 259, 662, 107));
 		scrollPane_tkbThucHanhTheoGV.getViewport().add(tkbThucHanhTheoGV_Table);
 		scrollPane_tkbLyThuyetTheoGV.getViewport().add(tkbLyThuyetTheoGV_Table);
-		tkbTheoGV_Panel.add(jLabel_, new XYConstraints(39, 76, -1, -1));
-		tkbTheoGV_Panel.add(jLabel2, new XYConstraints(38, 234, -1, -1));
+		tkbTheoGV_Panel.add(jLabel_lichLyThuyetGV, new XYConstraints(39, 76, -1, -1));
+		tkbTheoGV_Panel.add(jLabel_lichThucHanhGV, new XYConstraints(38, 234, -1, -1));
 		tkbTheoGV_Panel.add(thoatGV_Button, new XYConstraints(288, 400, -1, -1));
 		tkbTheoLop_Panel.add(thoatTheoLop_Button, new XYConstraints(288, 400, -1, -1));
 		tkbTheoLop_Panel.add(jButtonInLop, new XYConstraints(372, 400, 66, -1));
@@ -367,7 +367,7 @@ public class FrameHienThiTKB extends JFrame {
 	}
 
 	// tạo mới giá trị maPhong khi click chọn maPhong từ ComboBox 
-	public void jComboBox1_actionPerformed(ActionEvent e) throws SQLException {
+	public void maPhong_ComboBox_actionPerformed(ActionEvent e) throws SQLException {
 		// The selected item becomes the room code used for the query. addItem in jbInit triggers
 		// this too.
 		String newPhong = (String) maPhong_ComboBox.getSelectedItem();
@@ -535,10 +535,10 @@ public class FrameHienThiTKB extends JFrame {
 	public void jButtonInLop_actionPerformed(ActionEvent e) {
 		
 		//tạo hộp thoại confrim
-		int n = JOptionPane.showConfirmDialog( this,"Bạn có muốn export kèm theo lịch lý thuyết  không ?" , "Thông Báo", JOptionPane.YES_NO_CANCEL_OPTION);
+		int traLoi = JOptionPane.showConfirmDialog( this,"Bạn có muốn export kèm theo lịch lý thuyết  không ?" , "Thông Báo", JOptionPane.YES_NO_CANCEL_OPTION);
 		
 		//nếu click no
-		if(n == JOptionPane.NO_OPTION){
+		if(traLoi == JOptionPane.NO_OPTION){
 			Write write = new Write();
 			
 			//gọi hàm tạo file excel không kèm lịch lý thuyết
@@ -554,7 +554,7 @@ public class FrameHienThiTKB extends JFrame {
 		}
 		
 		//nếu click yes
-		else if(n == JOptionPane.YES_OPTION){
+		else if(traLoi == JOptionPane.YES_OPTION){
 			Write write = new Write();		
 			
 			//gọi hàm tạo file excel kèm lịch lý thuyết
@@ -571,10 +571,10 @@ public class FrameHienThiTKB extends JFrame {
 	public void jButtonInGV_actionPerformed(ActionEvent e) {
 		
 		//tạo hộp thoại confrim
-		int n = JOptionPane.showConfirmDialog( this,"Bạn có muốn export kèm theo lịch lý thuyết  không ?" , "Thông Báo", JOptionPane.YES_NO_CANCEL_OPTION);
+		int traLoi = JOptionPane.showConfirmDialog( this,"Bạn có muốn export kèm theo lịch lý thuyết  không ?" , "Thông Báo", JOptionPane.YES_NO_CANCEL_OPTION);
 	
 		//nếu click no
-		if(n == JOptionPane.NO_OPTION){
+		if(traLoi == JOptionPane.NO_OPTION){
 			Write write = new Write();
 			
 			//gọi fun tạo file excel không kèm lịch lý thuyết
@@ -588,7 +588,7 @@ public class FrameHienThiTKB extends JFrame {
 		}
 		
 		//nếu click yes
-		else if(n == JOptionPane.YES_OPTION){
+		else if(traLoi == JOptionPane.YES_OPTION){
 			Write write = new Write();
 			
 			//gọi fun tạo file excel kèm lịch lý thuyết

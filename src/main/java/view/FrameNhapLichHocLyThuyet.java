@@ -76,20 +76,20 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 	JPanel panel = new JPanel();
 	XYLayout xYLayout1 = new XYLayout();
 	JComboBox lopComboBox = new JComboBox();
-	JLabel MaMonHoc = new JLabel();
+	JLabel jLabelMaMonHoc = new JLabel();
 	JComboBox monHocComboBox = new JComboBox();
-	JLabel MaGiangVien = new JLabel();
+	JLabel jLabelMaGiangVien = new JLabel();
 	JComboBox giangVienComboBox = new JComboBox();
-	JLabel Phong = new JLabel();
+	JLabel jLabelPhong = new JLabel();
 	JComboBox phongComboBox = new JComboBox();
-	JLabel MaLop = new JLabel();
-	JLabel Thu = new JLabel();
-	JLabel TietBatDau = new JLabel();
-	JLabel TietKetThuc = new JLabel();
-	JLabel GhiChu = new JLabel();
+	JLabel jLabelMaLop = new JLabel();
+	JLabel jLabelThu = new JLabel();
+	JLabel jLabelTietBatDau = new JLabel();
+	JLabel jLabelTietKetThuc = new JLabel();
+	JLabel jLabelGhiChu = new JLabel();
 	JButton Cancel = new JButton();
-	JComboBox tietBatDauJSpinner;
-	JComboBox tietKetThucJSpinner = new JComboBox();
+	JComboBox tietBatDauComboBox;
+	JComboBox tietKetThucComboBox = new JComboBox();
 
 	JComboBox thuComboBox = new JComboBox();
 	RootFrame root;
@@ -145,9 +145,8 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 		try {
 			this.root = root;
 			this.viewAdapter = root.getViewAdapter();
-			// The value 2 is JFrame.DISPOSE_ON_CLOSE, so closing the window releases this frame
-			// while the root frame stays open.
-			this.setDefaultCloseOperation(2);
+			// Closing the window releases this frame while the root frame stays open.
+			this.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 			this.setResizable(false);
 			this.setUndecorated(false);
 
@@ -199,8 +198,8 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 		});
         // Period choices run from "0" to "12"; "0" can be picked but adding a schedule rejects it.
         String [] soTietChon = {"0","1","2","3","4","5","6","7","8","9","10","11","12"};
- 		tietBatDauJSpinner = new JComboBox(soTietChon);
-		tietKetThucJSpinner = new JComboBox(soTietChon);
+ 		tietBatDauComboBox = new JComboBox(soTietChon);
+		tietKetThucComboBox = new JComboBox(soTietChon);
 
 		TitledBorder titledBorder = new TitledBorder( "Phân công giảng viên canh thực hành :");
 		jPanel1.setBorder(titledBorder);
@@ -209,8 +208,8 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 		jLabelHinh = new JLabel( icon);
 		jLabelHinh.addMouseListener( new MouseListener() {
 			public void mouseClicked(MouseEvent e) {
-				String string = "Ghi Chú:\n- ";
-				JOptionPane.showMessageDialog(null, string);
+				String ghiChu = "Ghi Chú:\n- ";
+				JOptionPane.showMessageDialog(null, ghiChu);
 			}
 
 			public void mousePressed (MouseEvent e) {}
@@ -220,24 +219,24 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 		});
 
 		this.panel.setLayout(this.xYLayout1);
-		this.GhiChu.setText("(Căn cứ vào Sĩ số này Giáo Vụ Khoa có thể giảm số phòng TH dưới)");
+		this.jLabelGhiChu.setText("(Căn cứ vào Sĩ số này Giáo Vụ Khoa có thể giảm số phòng TH dưới)");
 
-		this.MaMonHoc.setFont(new java.awt.Font("Times New Roman", 1, 12));
-		this.MaMonHoc.setText("Mã Môn Học :");
-		this.MaGiangVien.setFont(new java.awt.Font("Times New Roman", 1, 12));
-		this.MaGiangVien.setText("Mã Giảng Viên");
-		this.Phong.setFont(new java.awt.Font("Times New Roman", 1, 12));
-		this.Phong.setText("Phòng");
-		this.MaLop.setFont(new java.awt.Font("Times New Roman", 1, 12));
-		this.MaLop.setText("Mã Lớp :");
+		this.jLabelMaMonHoc.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 12));
+		this.jLabelMaMonHoc.setText("Mã Môn Học :");
+		this.jLabelMaGiangVien.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 12));
+		this.jLabelMaGiangVien.setText("Mã Giảng Viên");
+		this.jLabelPhong.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 12));
+		this.jLabelPhong.setText("Phòng");
+		this.jLabelMaLop.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 12));
+		this.jLabelMaLop.setText("Mã Lớp :");
 		this.xYLayout1.setWidth(730);
 		this.xYLayout1.setHeight(520);
-		this.Thu.setFont(new java.awt.Font("Times New Roman", 1, 12));
-		this.Thu.setText("Thứ");
-		this.TietBatDau.setFont(new java.awt.Font("Times New Roman", 1, 12));
-		this.TietBatDau.setText("Tiết Bắt Đầu");
-		this.TietKetThuc.setFont(new java.awt.Font("Times New Roman", 1, 12));
-		this.TietKetThuc.setText("Tiết Kết Thúc ");
+		this.jLabelThu.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 12));
+		this.jLabelThu.setText("Thứ");
+		this.jLabelTietBatDau.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 12));
+		this.jLabelTietBatDau.setText("Tiết Bắt Đầu");
+		this.jLabelTietKetThuc.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 12));
+		this.jLabelTietKetThuc.setText("Tiết Kết Thúc ");
 		// The listener is attached before the items are added, so adding the first class fires it
 		// and fills the class size and practice-room count right away.
 		this.lopComboBox.addActionListener(new View_jComboBox1_actionAdapter(this));
@@ -247,7 +246,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 		}
 
 		Cancel.setBackground(UIManager.getColor("Button.darkShadow"));
-		Cancel.setFont(new java.awt.Font("Times New Roman", 1, 13));
+		Cancel.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
 		Cancel.setText("Đo\u0301ng");
 		Cancel.addActionListener(new ViewNhapThongTin_Cancel_actionAdapter(this));
 
@@ -314,7 +313,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
         jsp1 = new JScrollPane(jTable1);	
 		initColumnSizes(jTable1, this.dataTable1);
 
-		Them.setFont(new java.awt.Font("Times New Roman", 1, 13));
+		Them.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
 		Them.setText("Thêm");
 		Them.addActionListener(new GiaoDienNhapLichHoc_Them_actionAdapter(this));
 		jButtonThemGV.setText(">>>");
@@ -324,11 +323,11 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 		jPanel1.setLayout(xYLayout2);
 		jsp1.getViewport().setBackground(Color.white);
 		jsp2.getViewport().setBackground(Color.white);
-		jButtonXoa.setFont(new java.awt.Font("Times New Roman", 1, 13));
+		jButtonXoa.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
 		jButtonXoa.setText("Xóa");
 		jButtonXoa.addActionListener(new GiaoDienNhapLichHoc_jButtonXoa_actionAdapter(this));
 		jLabelSiSo.setText("Sỉ Số :");
-		jLabelSoPhongTH.setFont(new java.awt.Font("Times New Roman", 1, 13));
+		jLabelSoPhongTH.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
 		jLabelSoPhongTH.setText("Số phòng thực hành:");
 		jButtonCapNhat.setText("Cập Nhật La\u0323i Phân Công");
 		jButtonCapNhat.addActionListener(new GiaoDienNhapLichHoc_jButtonCapNhat_actionAdapter(this));
@@ -341,23 +340,23 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 		jPanel1.add(jsp2, new XYConstraints(330, 0, 267, 58));	
 		this.panel.add(this.lopComboBox, new XYConstraints(87, 10, 72, 23));
 		this.panel.add(this.thuComboBox, new XYConstraints(26, 64, 51, 23));
-		this.panel.add(this.Thu, new XYConstraints(28, 43, -1, -1));
+		this.panel.add(this.jLabelThu, new XYConstraints(28, 43, -1, -1));
 		this.panel.add(this.monHocComboBox, new XYConstraints(87, 64, 183, 23));
-		this.panel.add(this.MaMonHoc, new XYConstraints(88, 43, -1, -1));
+		this.panel.add(this.jLabelMaMonHoc, new XYConstraints(88, 43, -1, -1));
 		this.panel.add(this.giangVienComboBox, new XYConstraints(282, 64, 169, 23));
-		this.panel.add(this.MaGiangVien, new XYConstraints(280, 43, -1, -1));
-		this.panel.add(this.TietBatDau, new XYConstraints(457, 43, -1, -1));
-		this.panel.add(this.tietBatDauJSpinner, new XYConstraints(463, 64, 61, 23));
-		this.panel.add(this.TietKetThuc, new XYConstraints(533, 43, -1, -1));
-		this.panel.add(this.tietKetThucJSpinner, new XYConstraints(539, 64, 64, 23));
-		this.panel.add(this.Phong, new XYConstraints(635, 43, -1, -1));
+		this.panel.add(this.jLabelMaGiangVien, new XYConstraints(280, 43, -1, -1));
+		this.panel.add(this.jLabelTietBatDau, new XYConstraints(457, 43, -1, -1));
+		this.panel.add(this.tietBatDauComboBox, new XYConstraints(463, 64, 61, 23));
+		this.panel.add(this.jLabelTietKetThuc, new XYConstraints(533, 43, -1, -1));
+		this.panel.add(this.tietKetThucComboBox, new XYConstraints(539, 64, 64, 23));
+		this.panel.add(this.jLabelPhong, new XYConstraints(635, 43, -1, -1));
 		this.panel.add(this.phongComboBox, new XYConstraints(626, 64, 68, 23));
-		this.panel.add(this.MaLop, new XYConstraints(30, 10, -1, -1));
+		this.panel.add(this.jLabelMaLop, new XYConstraints(30, 10, -1, -1));
 		this.panel.add(this.jPanel1, new XYConstraints(20, 103, 675, 98));
 		this.panel.add(this.jLabelHinh, new XYConstraints(680, 10, 20, 20));
 		this.panel.add(this.jTextFieldSiSo, new XYConstraints(221, 10, 49, 23));
 		this.panel.add(this.jLabelSiSo, new XYConstraints(170, 10, 41, 24));
-		this.panel.add(this.GhiChu, new XYConstraints(270, 10, 400, 24));
+		this.panel.add(this.jLabelGhiChu, new XYConstraints(270, 10, 400, 24));
 		this.jPanel1.add(jTextFieldSoPhongTH, new XYConstraints(133, 46, 38, 22));
 		this.jPanel1.add(jButtonThemGV, new XYConstraints(184, 4, 69, 24));
 		this.jPanel1.add(jsp2, new XYConstraints(353, 0, 303, 75));
@@ -373,8 +372,8 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 		this.panel.add(jButtonCapNhat, new XYConstraints(238, 478, 200, 27));
 		this.panel.setBackground(Color.white);
 		this.jPanel1.setBackground(Color.white);
-		this.jLabelSiSo.setFont(new java.awt.Font("Times New Roman", 1, 13));
-		this.jButtonCapNhat.setFont(new java.awt.Font("Times New Roman", 1, 13));
+		this.jLabelSiSo.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
+		this.jButtonCapNhat.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 13));
 
 	}
 
@@ -382,7 +381,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 	 * Runs when a class is chosen. It shows the class size and sets the shared practice-room count
 	 * to the largest value that adding a schedule will accept.
 	 */
-	public void jComboBox1_actionPerformed(ActionEvent e) {
+	public void lopComboBox_actionPerformed(ActionEvent e) {
 		String maLop = (String) this.lopComboBox.getSelectedItem();
 		jTextFieldSiSo.setText(viewAdapter.laySiSo(maLop));
 		FrameNhapLichHocLyThuyet.soPhongThucHanh = viewAdapter.laySoPhongThucHanh(maLop);
@@ -401,7 +400,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 
 	}
 
-	public void jComboBox4_actionPerformed(ActionEvent e) {}
+	public void phongComboBox_actionPerformed(ActionEvent e) {}
 
 	public void monHocComboBox_actionPerformed(ActionEvent e) {}
 
@@ -451,8 +450,8 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 			maPhong = (String) this.phongComboBox.getSelectedItem();
 			thu = this.thuComboBox.getSelectedIndex() + 2;
 
-			tietBatDau = Integer.parseInt((String) this.tietBatDauJSpinner.getSelectedItem());
-			tietKetThuc = Integer.parseInt((String) this.tietKetThucJSpinner.getSelectedItem());
+			tietBatDau = Integer.parseInt((String) this.tietBatDauComboBox.getSelectedItem());
+			tietKetThuc = Integer.parseInt((String) this.tietKetThucComboBox.getSelectedItem());
 			// A blank or non-numeric room field throws here, and the catch at the end ends the add
 			// with a message.
 			soPhongThucHanh = Integer.parseInt(this.jTextFieldSoPhongTH.getText());
@@ -506,9 +505,9 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 				// saved.
 				if ((soTietThucHanhTrongBuoi != 0) && (this.jTable2.getRowCount() == 0))
 				{
-					int n = JOptionPane.showConfirmDialog(this, "Môn này có thực hành \n Bạn có muốn phân công thực hành không ?", "Thông Báo", JOptionPane.YES_NO_CANCEL_OPTION);
+					int traLoi = JOptionPane.showConfirmDialog(this, "Môn này có thực hành \n Bạn có muốn phân công thực hành không ?", "Thông Báo", JOptionPane.YES_NO_CANCEL_OPTION);
 					// only a "No" answer enters the schedule without practice lecturers
-					if (n == JOptionPane.NO_OPTION )
+					if (traLoi == JOptionPane.NO_OPTION )
 					{
 						if ((tietBatDau > 0) && (tietBatDau < 13) && (tietKetThuc > 0) && (tietKetThuc < 13))
 						{
@@ -549,7 +548,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 								// unchecked Boolean used for selection.
 								Object[] data =
 								{
-									this.thuComboBox.getSelectedItem(), maLop, maMonHoc, tenMonHoc, maGiangVien, tenGiangVien, tietBatDau + "", tietKetThuc + "", maPhong, new Boolean(false)
+									this.thuComboBox.getSelectedItem(), maLop, maMonHoc, tenMonHoc, maGiangVien, tenGiangVien, tietBatDau + "", tietKetThuc + "", maPhong, Boolean.FALSE
 								};
 								this.myTable1Model.chenDong(data);
 								this.myTable1Model.fireTableDataChanged();
@@ -596,7 +595,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 						}
 						Object[] data =
 						{
-							this.thuComboBox.getSelectedItem(), maLop, maMonHoc, tenMonHoc, maGiangVien, tenGiangVien, tietBatDau + "", tietKetThuc + "", maPhong, new Boolean(false)
+							this.thuComboBox.getSelectedItem(), maLop, maMonHoc, tenMonHoc, maGiangVien, tenGiangVien, tietBatDau + "", tietKetThuc + "", maPhong, Boolean.FALSE
 						};
 						this.myTable1Model.chenDong(data);
 						this.myTable1Model.fireTableDataChanged();
@@ -624,7 +623,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 	public void jButtonThemGV_actionPerformed(ActionEvent e)
 	{
 		String gv = (String) this.jComboBoxChonGV.getSelectedItem();
-		this.myTable2Model.chenDong(new Object[]{gv, new Boolean(false)});
+		this.myTable2Model.chenDong(new Object[]{gv, Boolean.FALSE});
 		this.myTable2Model.fireTableDataChanged();
 	}
 
@@ -648,8 +647,8 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 		{
 			// Reads data[0], so it relies on the loop not running when the table is empty; every
 			// row must hold a Boolean in its last cell, or the cast or equals fails.
-			Boolean b = (Boolean) this.myTable1Model.getValueAt(d, this.myTable1Model.data[0].length - 1);
-			if (b.equals(new Boolean(true)))
+			Boolean daChon = (Boolean) this.myTable1Model.getValueAt(d, this.myTable1Model.data[0].length - 1);
+			if (daChon.equals(Boolean.TRUE))
 			{
 				String maLop = (String) this.myTable1Model.getValueAt(d, 1);
 				String maMonHoc = (String) this.myTable1Model.getValueAt(d, 2);
@@ -668,8 +667,8 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 	{
 		for (int d = 0; d < this.myTable1Model.data.length; d++)
 		{
-			Boolean b = (Boolean) this.myTable1Model.getValueAt(d, this.myTable1Model.data[0].length - 1);
-			if (b.equals(new Boolean(true)))
+			Boolean daChon = (Boolean) this.myTable1Model.getValueAt(d, this.myTable1Model.data[0].length - 1);
+			if (daChon.equals(Boolean.TRUE))
 			{
 			 // Saved in the shared field for the frame that is opened below.
 			 dongCapNhat = myTable1Model.data[d];
@@ -737,7 +736,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 
 		public void actionPerformed(ActionEvent e)
 		{
-			adaptee.jComboBox1_actionPerformed(e);
+			adaptee.lopComboBox_actionPerformed(e);
 		}
 
 	}
@@ -767,7 +766,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 
 		public void actionPerformed(ActionEvent e)
 		{
-			adaptee.jComboBox4_actionPerformed(e);
+			adaptee.phongComboBox_actionPerformed(e);
 		}
 
 	}
@@ -873,7 +872,7 @@ public class FrameNhapLichHocLyThuyet extends JFrame {
 
 		public void actionPerformed(ActionEvent e)
 		{
-			adaptee.jComboBox1_actionPerformed(e);
+			adaptee.lopComboBox_actionPerformed(e);
 		}
 	}
 
