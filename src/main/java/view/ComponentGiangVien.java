@@ -177,7 +177,7 @@ public class ComponentGiangVien{
 				// duplicate id.
 				int re = viewAdapter.getModel().nhapGiangVien(mGV,tGV);
 				if(re == 1){
-					Object[] dongMoi = new Object[] {mGV,tGV,new Boolean(false)};
+					Object[] dongMoi = new Object[] {mGV,tGV,Boolean.FALSE};
 					myTableModel.chenDong(dongMoi);
 					myTableModel.fireTableDataChanged();
 					JOptionPane.showMessageDialog(rootPanel,"Bạn đã nhập thành công!");
@@ -206,7 +206,7 @@ public class ComponentGiangVien{
 			// row, and a null flag would throw.
 			for(int d = 0; d<myTableModel.data.length;d++){
 				Boolean daChon = (Boolean)myTableModel.getValueAt(d, myTableModel.data[0].length-1);
-				if(daChon.equals(new Boolean(true))){
+				if(daChon.equals(Boolean.TRUE)){
 					String mgv = (String)myTableModel.getValueAt(d, 0);
 					viewAdapter.xoaGiangVien(mgv);
 				}

@@ -197,7 +197,7 @@ public class ComponentLopHoc {
 			if (re == 1) {
 				// The row layout must match columnsTable, with the check box starting unticked as
 				// false.
-				Object[] dongMoi = { maLop, tenLop, siSo, new Boolean(false) };
+				Object[] dongMoi = { maLop, tenLop, siSo, Boolean.FALSE };
 				myTableModel.chenDong(dongMoi);
 				myTableModel.fireTableDataChanged();
 				reset();
@@ -223,7 +223,7 @@ public class ComponentLopHoc {
 			// The check column index is taken from the width of row 0, so with an empty table this
 			// loop does not run and row 0 is never read.
 			Boolean daChon = (Boolean) myTableModel.getValueAt(d, myTableModel.data[0].length - 1);
-			if (daChon.equals(new Boolean(true))) {
+			if (daChon.equals(Boolean.TRUE)) {
 				String maLop = (String) myTableModel.getValueAt(d, 0);
 				viewAdapter.xoaLop(maLop);
 			}

@@ -270,7 +270,7 @@ public class ComponentMonHoc {
 					// credits, practice periods, then an unticked check box.
 					Object[] dongMoi = { maMonHoc, tenMonHoc, soTinChiLyThuyet,
 							soTinChiThucHanh, soTietThucHanhTrongBuoi,
-							new Boolean(false) };
+							Boolean.FALSE };
 					myTableModel.chenDong(dongMoi);
 					reset();
 					myTableModel.fireTableDataChanged();
@@ -308,7 +308,7 @@ public class ComponentMonHoc {
 			// entirely.
 			Boolean daChon = (Boolean) myTableModel.getValueAt(d,
 					myTableModel.data[0].length - 1);
-			if (daChon.equals(new Boolean(true))) {
+			if (daChon.equals(Boolean.TRUE)) {
 				String maMonHoc = (String) myTableModel.getValueAt(d, 0);
 				viewAdapter.xoaMonHoc(maMonHoc);
 			}

@@ -73,7 +73,7 @@ public class ComponentMonHoc_Phong {
             dataTable[i][0] = idMonHoc;
             dataTable[i][1] = idPhong;
             // The last column is the delete checkbox, and it starts unchecked for every row.
-            dataTable[i][2] = new Boolean(false);
+            dataTable[i][2] = Boolean.FALSE;
 
         }
 
@@ -157,7 +157,7 @@ public class ComponentMonHoc_Phong {
         // A row is added to the table only when the insert reports exactly 1.
         if (re == 1) {
             XuLyDuLieu.Singleton.refesh();
-            Object[] dongMoi = {maMonHoc, maPhong, new Boolean(false)};
+            Object[] dongMoi = {maMonHoc, maPhong, Boolean.FALSE};
             myTableModel.chenDong(dongMoi);
             myTableModel.fireTableDataChanged();
             JOptionPane.showMessageDialog(null, "Bạn đã nhập thành công,hãy chọn OK để nhập tiếp",
@@ -174,7 +174,7 @@ public class ComponentMonHoc_Phong {
         // rows, but the loop is skipped when data is empty, so it is never reached then.
         for (int d = 0; d < myTableModel.data.length; d++) {
             Boolean daChon = (Boolean) myTableModel.getValueAt(d, myTableModel.data[0].length - 1);
-            if (daChon.equals(new Boolean(true))) {
+            if (daChon.equals(Boolean.TRUE)) {
                 String maMonHoc = (String) myTableModel.getValueAt(d, 0);
                 String maPhong = (String) myTableModel.getValueAt(d, 1);
                 // The arguments are passed as (room, subject), the reverse of the order used for

@@ -274,7 +274,7 @@ public class ComponentPhongHoc {
                 if (result == 1) {
                     // The table row stores the display labels, not the numeric codes sent to the
                     // model.
-                    Object[] dongMoi = {maPhong, lPhong, tTrang, soLuongSinhVien, khu, new Boolean(false)};
+                    Object[] dongMoi = {maPhong, lPhong, tTrang, soLuongSinhVien, khu, Boolean.FALSE};
                     myTableModel.chenDong(dongMoi);
                     myTableModel.fireTableDataChanged();
                     JOptionPane.showMessageDialog(rootPanel, "Nh\u00e2\u0323p th\u00e0nh c\u00f4ng!");
@@ -295,7 +295,7 @@ public class ComponentPhongHoc {
         for (int d = 0; d < myTableModel.data.length; d++) {
             // The last column of row 0 is taken as the checkbox column, which is 5 for this table.
             Boolean daChon = (Boolean) myTableModel.getValueAt(d, myTableModel.data[0].length - 1);
-            if (daChon.equals(new Boolean(true))) {
+            if (daChon.equals(Boolean.TRUE)) {
                 String maPhong = (String) myTableModel.getValueAt(d, 0);
                 viewAdapter.xoaPhong(maPhong);
             }
